@@ -1,0 +1,108 @@
+package app.audio.join.task;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.audio.player.AudioFiles;
+import app.ffmpeg.FfmpegConverter;
+import app.file.FileUtils;
+
+import com.tools.util.common.AppUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+public class AudioJoinTask implements Runnable {
+    public Handler handler;
+    public LinkedList<String> pendingFiles;
+    public List<String> concatPaths;
+
+    public AudioJoinTask(Handler handler, List<String> files) {
+        this.handler = handler;
+        pendingFiles = new LinkedList<>();
+        pendingFiles.addAll(files);
+    }
+
+    @Override
+    public void run() {
+        concatPaths = new ArrayList<>();
+
+        processQueue();
+    }
+
+    public final void processQueue() {
+        if (pendingFiles.size() == 0) {
+            // 合并
+            String name = AppUtils.formatTime(System.currentTimeMillis()) + "";
+            String name2 = AudioFiles.getAudioDir() + "/" + name;
+            StringBuffer buffer = new StringBuffer();
+            buffer.append("");
+            buffer.append(" ");
+            buffer.append("concat:");
+            for (int i = 0; i < concatPaths.size() - 1; i++) {
+                buffer.append(concatPaths.get(i));
+                buffer.append("|");
+            }
+            buffer.append(concatPaths.get(concatPaths.size() - 1)).append(" ").append("")
+                    .append(" ").append("copy").append(" ").append("")
+                    .append(" ").append(name2);
+            FfmpegConverter ffmpegConterter = FfmpegConverter.getInstance();
+            String[] command = buffer.toString().split(" ");
+            ffmpegConterter.listener = new JoinedFileSaveListener(this, name);
+            ffmpegConterter.outputPath = name2;
+            FileUtils.deleteFile(new File(name2));
+            ffmpegConterter.execute(command);
+        } else {
+            int progress = (10 * (4 - pendingFiles.size()));
+            Message msg = handler.obtainMessage(2, progress);
+            handler.sendMessage(msg);
+
+            String file = pendingFiles.removeFirst();
+            String[] names = AudioFiles.splitNameAndExt(file);
+            String outputPath = AudioFiles.getPcmCacheDir() + "/" + names[0];
+            FfmpegConverter ffmpegConterter = FfmpegConverter.getInstance();
+            ffmpegConterter.listener = new SegmentConvertListener(this);
+            ffmpegConterter.outputPath = outputPath;
+            FileUtils.deleteFile(new File(ffmpegConterter.outputPath));
+            ffmpegConterter.execute(new String[]{
+                    ""
+                    , file
+                    , ""
+                    , ""
+                    , ""
+                    , ""
+                    , ""
+                    , ""
+                    , ""
+                    , "44100"
+                    , ""
+                    , "1"
+                    , ""
+                    , outputPath
+            });
+        }
+    }
+
+    public static void sendProgress(AudioJoinTask task, int type, int progress) {
+        Message msg = task.handler.obtainMessage(type, progress);
+        task.handler.sendMessage(msg);
+    }
+
+    public static List getConcatPaths(AudioJoinTask task) {
+        return task.concatPaths;
+    }
+
+    public static void triggerProcess(AudioJoinTask task) {
+        task.processQueue();
+    }
+
+    public static LinkedList getPendingFiles(AudioJoinTask task) {
+        return task.pendingFiles;
+    }
+
+    public static Handler getHandler(AudioJoinTask task) {
+        return task.handler;
+    }
+}

@@ -1,0 +1,198 @@
+package app.databinding2;
+
+import android.annotation.SuppressLint;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import app.util.AppUtils;
+import app.home.click.AlvoNexClickHandler;
+
+import com.yx.recordIdentify.ui.SubscriptViewPage;
+
+/**
+ * The same four-listener binding as SubscriptBinding, but the views live here. data has no setter,
+ * so assigning it marks nothing dirty.
+ */
+public class SubscriptLayoutBinding
+        extends SubscriptBaseLayoutBinding
+{
+
+    @Nullable
+    public static final ViewDataBinding.b_2 sIncludes = null;
+    /**
+     * The static block further down fills this map. Static initializers run in textual order, so
+     * the map exists before that block runs.
+     */
+    @NonNull
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags = -1L;
+    @Nullable
+    public ImportListener importListener;
+    @Nullable
+    public RealTimeListener realTimeListener;
+    @Nullable
+    public VoiceListener voiceListener;
+    @Nullable
+    public RecorderListener recorderListener;
+
+    public SubscriptLayoutBinding(@NonNull b.i.f bindingComponent, @NonNull View root) {
+        // Nine slots: 0 to 4 are read one by one below, and 5 to 8 come from sViewsWithIds.
+        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private SubscriptLayoutBinding(@NonNull b.i.f bindingComponent, @NonNull View root, Object[] bindings) {
+        // The superclass stores none of these four views.
+        super(bindingComponent, root, 0,
+                (RelativeLayout) bindings[5], (SubscriptViewPage) bindings[7],
+                (TextView) bindings[8], (ViewPager) bindings[6]);
+
+        this.layoutRoot = (RelativeLayout) bindings[0];
+        this.layoutRoot.setTag(null);
+        this.imageView1 = (ImageView) bindings[1];
+        this.imageView1.setTag(null);
+        this.imageView2 = (ImageView) bindings[2];
+        this.imageView2.setTag(null);
+        this.imageView3 = (ImageView) bindings[3];
+        this.imageView3.setTag(null);
+        this.imageView4 = (ImageView) bindings[4];
+        this.imageView4.setTag(null);
+
+        root.setTag(b.i.a.a_2.dataBinding, this);
+        // Sets bit 0x2, the only bit this class sets after construction, so the first pass
+        // attaches all four listeners.
+        qh();
+    }
+
+    @NonNull
+    public final RelativeLayout layoutRoot;
+    @NonNull
+    public final ImageView imageView1;
+    @NonNull
+    public final ImageView imageView2;
+    @NonNull
+    public final ImageView imageView3;
+    @NonNull
+    public final ImageView imageView4;
+
+    static {
+        sViewsWithIds.put(2131231077, 5);
+        sViewsWithIds.put(2131231286, 6);
+        sViewsWithIds.put(2131231148, 7);
+        sViewsWithIds.put(2131231179, 8);
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void mh() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Takes a snapshot and clears it under the lock, so bits set during the pass survive
+            // to the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        RealTimeListener dataRealTimeTranfer = null;
+        ImportListener dataImportExtAudio = null;
+        VoiceListener dataVoiceTranslation = null;
+        RecorderListener dataSoundRecorder = null;
+        AlvoNexClickHandler data = this.data;
+
+        // Listeners are created once and reused. Later passes only replace their value.
+        if ((dirtyFlags & 0x3L) != 0 && data != null) {
+            importListener = (importListener == null) ? (new ImportListener()) : importListener;
+            importListener.value = data;
+            dataImportExtAudio = importListener;
+            realTimeListener = (realTimeListener == null) ? (new RealTimeListener()) : realTimeListener;
+            realTimeListener.value = data;
+            dataRealTimeTranfer = realTimeListener;
+            recorderListener = (recorderListener == null) ? (new RecorderListener()) : recorderListener;
+            recorderListener.value = data;
+            dataSoundRecorder = recorderListener;
+            voiceListener = (voiceListener == null) ? (new VoiceListener()) : voiceListener;
+            voiceListener.value = data;
+            dataVoiceTranslation = voiceListener;
+        }
+        // Null data leaves the locals null, and null is what bindClickListener receives.
+        if ((dirtyFlags & 0x3L) != 0) {
+            AppUtils.bindClickListener(this.imageView1, dataRealTimeTranfer);
+            AppUtils.bindClickListener(this.imageView2, dataImportExtAudio);
+            AppUtils.bindClickListener(this.imageView3, dataVoiceTranslation);
+            AppUtils.bindClickListener(this.imageView4, dataSoundRecorder);
+        }
+    }
+
+    @Override
+    public boolean ph() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void qh() {
+        synchronized (this) {
+            // Replaces any pending bits. A newly assigned data field is only picked up on a pass
+            // started from here.
+            mDirtyFlags = 2L;
+        }
+        rh();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    /**
+     * mh sets value before attaching the listener. A click while it is null would throw
+     * NullPointerException.
+     */
+    public static class ImportListener implements View.OnClickListener {
+        public AlvoNexClickHandler value;
+
+        @Override
+        public void onClick(View view) {
+            this.value.importExtAudio(view);
+        }
+    }
+
+    public static class RealTimeListener implements View.OnClickListener {
+        public AlvoNexClickHandler value;
+
+        @Override
+        public void onClick(View view) {
+            this.value.realTimeTranfer(view);
+        }
+    }
+
+    public static class VoiceListener implements View.OnClickListener {
+        public AlvoNexClickHandler value;
+
+        @Override
+        public void onClick(View view) {
+            this.value.voiceTranslation(view);
+        }
+    }
+
+    public static class RecorderListener implements View.OnClickListener {
+        public AlvoNexClickHandler value;
+
+        @Override
+        public void onClick(View view) {
+            this.value.soundRecorder(view);
+        }
+    }
+}

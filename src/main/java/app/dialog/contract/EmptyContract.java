@@ -1,0 +1,7 @@
+package app.dialog.contract;
+
+/**
+ * Empty contract interface with no methods.
+ */
+public interface EmptyContract {
+}

@@ -1,0 +1,14 @@
+package app.ffmpeg;
+
+/**
+ * Progress and result callbacks for one ffmpeg conversion or cut.
+ */
+public interface FfmpegResultCallback {
+    void onStart();
+
+    void onOutput(String text);
+
+    void onError(String error);
+
+    void onProgress2(int progress);
+}

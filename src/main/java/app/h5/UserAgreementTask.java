@@ -1,0 +1,21 @@
+package app.h5;
+
+import app.vip.VipUrls;
+
+import com.yx.recordIdentify.app.h5.H5Activity;
+
+public class UserAgreementTask implements Runnable {
+
+    public final H5Activity.JsBridge jsBridge;
+
+    public UserAgreementTask(H5Activity.JsBridge jsBridge) {
+        this.jsBridge = jsBridge;
+    }
+
+    @Override
+    public void run() {
+        // The title is set before the terms URL loads into the same web view.
+        H5Activity.getBinding(jsBridge.activity).titleText.setText("用户协议");
+        H5Activity.getWebView(jsBridge.activity).loadUrl(VipUrls.termsUrl);
+    }
+}

@@ -1,0 +1,13 @@
+package app.listener;
+
+/**
+ * Simple action callback.
+ */
+
+public interface ActionListener {
+
+    void onStart();
+
+    void onFinish();
+
+}

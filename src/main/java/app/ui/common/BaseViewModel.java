@@ -1,0 +1,7 @@
+package app.ui.common;
+
+public abstract class BaseViewModel {
+
+    public BaseViewModel() {
+    }
+}

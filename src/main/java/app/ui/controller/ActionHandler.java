@@ -1,0 +1,7 @@
+package app.ui.controller;
+
+/**
+ * メンバを持たないインタフェース
+ */
+public interface ActionHandler {
+}

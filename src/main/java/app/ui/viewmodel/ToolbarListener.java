@@ -1,0 +1,9 @@
+package app.ui.viewmodel;
+
+import android.view.View;
+
+import app.ui.listener.OutActionListener;
+
+public interface ToolbarListener extends OutActionListener {
+    void toolbarRightClick(View view);
+}

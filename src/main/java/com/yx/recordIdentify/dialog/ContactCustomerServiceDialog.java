@@ -1,0 +1,56 @@
+package com.yx.recordIdentify.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import app.dialog.contract.DataReceiver;
+
+import com.yx.recordIdentify.dialog.base.BaseSimpleHintDialog;
+
+/**
+ * 在线咨询的时候使用的弹窗
+ */
+public class ContactCustomerServiceDialog extends BaseSimpleHintDialog {
+    /**
+     * Only onReject hands the phone number to the listener; onAccept reports through onUpdate with
+     * no data.
+     */
+    public DataReceiver listener;
+
+    public ContactCustomerServiceDialog(Context context) {
+        super(context);
+    }
+
+    public void setListener(DataReceiver listener) {
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void initView() {
+        binding.viewModel.cancelVisible.set(true);
+        binding.viewModel.title.set("在线咨询");
+        binding.viewModel.hint.set("客服电话：13000000000");
+
+        binding.viewModel.cancelText.set("取消");
+        binding.viewModel.confirmText.set("拨打");
+    }
+
+    @Override
+    public void onAccept(View v) {
+        if (listener != null) {
+            listener.onUpdate(null);
+        }
+        dismiss();
+
+    }
+
+    @Override
+    public void onReject(View v) {
+        if (listener != null) {
+            // Passes the same number shown in the hint, so change both together.
+            listener.onReceive("13000000000");
+        }
+        dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package translate;
+
+import com.support.text.builder.LogBuilder;
+
+import com.common.util.app.AppUtils;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class TranslateErrorListener implements Response.ErrorListener {
+
+    private final TranslateManager manager;
+
+    public TranslateErrorListener(TranslateManager cls) {
+        manager = cls;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        AppUtils.log(LogBuilder.newBuilder("translateForNet onErrorResponse=").append(error.getMessage()).toString());
+        if (manager.listener != null) manager.listener.onStart();
+    }
+
+}
