@@ -1,8 +1,8 @@
 package translate;
 
-import com.support.text.builder.LogBuilder;
+import app.text.LogBuilder;
 
-import com.common.util.app.AppUtils;
+import app.utils.AppUtils;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

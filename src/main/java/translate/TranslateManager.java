@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.callback.ActionCallback;
 
-import com.recorder.app.net.ApiClient;
+import app.net.ApiClient;
 
 import app.file.DigestUtils;
 

@@ -2,9 +2,9 @@ package translate;
 
 import android.text.TextUtils;
 
-import com.support.text.builder.LogBuilder;
+import app.text.LogBuilder;
 
-import com.common.util.app.AppUtils;
+import app.utils.AppUtils;
 
 import com.android.volley.Response;
 import com.yx.recordIdentify.bean.baiduTransAsr.TransAsrResponse;

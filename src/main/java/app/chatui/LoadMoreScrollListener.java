@@ -26,7 +26,7 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
                 (LinearLayoutManager) recyclerView.getLayoutManager();
         // 滚动停止、当前位置是最后一个位置并且是向下滑动时加载更多
         if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                linearLayoutManager.fj() ==
+                linearLayoutManager.findLastVisibleItemPosition() ==
                         linearLayoutManager.getItemCount() - 1 && scrollDown) {
             QuestionScrollListener listener = (QuestionScrollListener) this;
             LoadMoreAdapter adapter = CommonDetailQuestionActivity.getFooterAdapter(listener.activity);

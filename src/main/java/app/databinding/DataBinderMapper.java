@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.i.d_2;
-import b.i.f;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding2.AboutBinding;
 import app.databinding2.AudioCutActionBinding;
@@ -55,7 +54,7 @@ import java.util.List;
  * root view's tag. The binding class paired with each tag does not follow the tag's name, so find
  * a layout by its tag string, not by class name.
  */
-public class DataBinderMapper extends d_2 {
+public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
   /**
    * Key is a layout id; value is a dense 1-based index used only to pick a case in the switch
    * below. Capacity 38 equals the number of entries. Index 0 is never stored, because
@@ -115,7 +114,7 @@ public class DataBinderMapper extends d_2 {
    * throws RuntimeException.
    */
   @Override
-  public ViewDataBinding a(f component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // For example, 2131427357 gives index 1 and 2131427360 gives 4; any id not in the table gives
     // 0 and skips the switch.
     int localizedLayoutId = LAYOUT_INDEX_BY_ID.get(layoutId);
@@ -364,13 +363,13 @@ public class DataBinderMapper extends d_2 {
   }
 
   /**
-   * Builds a new one-element list on every call, holding a fresh b.i.a.a.a_2 instance; capacity 1
+   * Builds a new one-element list on every call, holding a fresh base-adapters mapper; capacity 1
    * matches that one entry.
    */
   @Override
-  public List<d_2> sh() {
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
-    result.add(new b.i.a.a.a_2());
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -380,7 +379,7 @@ public class DataBinderMapper extends d_2 {
    * yields null, since this overload builds no binding for any layout.
    */
   @Override
-  public ViewDataBinding a(f component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     if(view == null || view.length == 0) {
       return null;
     }

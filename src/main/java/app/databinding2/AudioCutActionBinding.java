@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.common.ui.binding.AppUtils;
+import app.utils.AppUtils;
 import app.dialog.pick.PickListener;
 
 /**
@@ -17,7 +17,7 @@ import app.dialog.pick.PickListener;
  */
 public class AudioCutActionBinding extends ActionBaseBinding {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final LinearLayout mboundView0;
     public final TextView mboundView3;
@@ -30,13 +30,13 @@ public class AudioCutActionBinding extends ActionBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public AudioCutActionBinding(b.i.f bindingComponent, View root) {
+    public AudioCutActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Indices 0 to 3 are read from the result below, so the count passed is 4.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     // The views are collected first so that the image views can be handed to the base class.
-    private AudioCutActionBinding(b.i.f bindingComponent, View root, Object[] bindings) {
+    private AudioCutActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[1]);
         this.actionImage.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -46,26 +46,26 @@ public class AudioCutActionBinding extends ActionBaseBinding {
         this.primaryImage.setTag(null);
         // Stores this binding on the root view under the key, so it can be found again from the
         // view.
-        root.setTag(b.i.a.a_2.dataBinding, this);
-        this.qh();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     /**
      * Replaces any pending bits with the full-rebind bit, 2, before calling rh.
      */
     @Override
-    public void qh() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        super.rh();
+        super.requestRebind();
     }
 
     /**
      * Any nonzero bit means the views are out of date.
      */
     @Override
-    public boolean ph() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -85,7 +85,7 @@ public class AudioCutActionBinding extends ActionBaseBinding {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(2);
-        super.rh();
+        super.requestRebind();
     }
 
     /**
@@ -93,7 +93,7 @@ public class AudioCutActionBinding extends ActionBaseBinding {
      * during the update sets bits for the next pass.
      */
     @Override
-    public void mh() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -141,9 +141,9 @@ public class AudioCutActionBinding extends ActionBaseBinding {
 
         // With a null model all three locals stay null and are passed to bindClick as they are.
         if ((dirtyFlags & 3L) != 0L) {
-            AppUtils.bindClick(this.actionImage, viewModelUpdateActionAndroidViewViewOnClickListener);
-            AppUtils.bindClick(this.mboundView3, viewModelCanelAndroidViewViewOnClickListener);
-            AppUtils.bindClick(this.primaryImage, viewModelUpdateActionAndroidViewViewOnClickListener1);
+            AppUtils.setThrottledClickListener(this.actionImage, viewModelUpdateActionAndroidViewViewOnClickListener);
+            AppUtils.setThrottledClickListener(this.mboundView3, viewModelCanelAndroidViewViewOnClickListener);
+            AppUtils.setThrottledClickListener(this.primaryImage, viewModelUpdateActionAndroidViewViewOnClickListener1);
         }
     }
 
@@ -151,7 +151,7 @@ public class AudioCutActionBinding extends ActionBaseBinding {
      * No observable fields are registered here, so this always reports no change.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.ui.binding.AppUtils;
+import app.utils.AppUtils;
 import app.evlanor.listener.CutPageActions;
 import app.evlanor.model.CutViewState;
 import com.yx.recordIdentify.ui.v2.AudioCutWFView;
@@ -21,7 +21,7 @@ import com.yx.recordIdentify.ui.v2.AudioCutWFView;
  */
 public class AudioCutBinding extends AudioCutBaseBinding {
 
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout mboundView0;
     public final TextBaseBinding includedLayoutTitle;
@@ -40,20 +40,20 @@ public class AudioCutBinding extends AudioCutBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public AudioCutBinding(b.i.f bindingComponent, View root) {
+    public AudioCutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 9 are read below. Slot 8 is the included toolbar and slot 9 the view
         // registered by id in the static block.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     // The views are collected first so that the wave view and the file name view can be handed to the base class.
-    private AudioCutBinding(b.i.f bindingComponent, View root, Object[] bindings) {
+    private AudioCutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The field count of 5 matches the observable indices 0 to 4 handled in a.
         super(bindingComponent, root, 5, (AudioCutWFView) bindings[9], (TextView) bindings[1]);
         this.includedLayoutTitle = (TextBaseBinding) bindings[8];
         ViewDataBinding includedBinding = this.includedLayoutTitle;
         if (includedBinding != null) {
-            includedBinding.eQ = this;
+            includedBinding.mContainingBinding = this;
         }
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -72,35 +72,35 @@ public class AudioCutBinding extends AudioCutBaseBinding {
         this.fileNameView.setTag(null);
         // Stores this binding on the root view under the key, so it can be found again from the
         // view.
-        root.setTag(b.i.a.a_2.dataBinding, this);
-        this.qh();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     /**
      * Replaces pending bits with 128, then also asks the included toolbar to rebind.
      */
     @Override
-    public void qh() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128L;
         }
 
-        this.includedLayoutTitle.qh();
-        super.rh();
+        this.includedLayoutTitle.invalidateAll();
+        super.requestRebind();
     }
 
     /**
      * Reports dirty if this binding has bits set or the included toolbar has pending changes.
      */
     @Override
-    public boolean ph() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.includedLayoutTitle.ph()) {
+        if (this.includedLayoutTitle.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -118,7 +118,7 @@ public class AudioCutBinding extends AudioCutBaseBinding {
             this.mDirtyFlags |= 32L;
         }
         notifyPropertyChanged(1);
-        super.rh();
+        super.requestRebind();
     }
 
     /**
@@ -132,7 +132,7 @@ public class AudioCutBinding extends AudioCutBaseBinding {
         }
 
         notifyPropertyChanged(2);
-        super.rh();
+        super.requestRebind();
     }
 
     /**
@@ -140,7 +140,7 @@ public class AudioCutBinding extends AudioCutBaseBinding {
      * A mismatch would set the wrong dirty bit.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onProgressChanged((ObservableInt) object, fieldId);
@@ -226,7 +226,7 @@ public class AudioCutBinding extends AudioCutBaseBinding {
      * mark the next pass.
      */
     @Override
-    public void mh() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -252,9 +252,9 @@ public class AudioCutBinding extends AudioCutBaseBinding {
                 if (stateModel != null) {
                     cutStartInt = stateModel.cutStart;
                 }
-                a(0, cutStartInt);
+                updateRegistration(0, cutStartInt);
                 // A missing state or field formats 0 instead of failing.
-                mRightTimeFormat = AppUtils.formatTime(cutStartInt != null ? cutStartInt.get() : 0);
+                mRightTimeFormat = AppUtils.formatDurationShort(cutStartInt != null ? cutStartInt.get() : 0);
             }
 
             if ((dirtyFlags & 162L) != 0L) {
@@ -262,8 +262,8 @@ public class AudioCutBinding extends AudioCutBaseBinding {
                 if (stateModel != null) {
                     cutEndInt = stateModel.cutEnd;
                 }
-                a(1, cutEndInt);
-                cutEndAppUtilsFormatTimeCutEndGet = AppUtils.formatTime(cutEndInt != null ? cutEndInt.get() : 0);
+                updateRegistration(1, cutEndInt);
+                cutEndAppUtilsFormatTimeCutEndGet = AppUtils.formatDurationShort(cutEndInt != null ? cutEndInt.get() : 0);
             }
 
             if ((dirtyFlags & 164L) != 0L) {
@@ -271,7 +271,7 @@ public class AudioCutBinding extends AudioCutBaseBinding {
                 if (stateModel != null) {
                     cutDurationInt = stateModel.duration;
                 }
-                a(2, cutDurationInt);
+                updateRegistration(2, cutDurationInt);
                 // Stays 0 when the state or the field is missing.
                 if (cutDurationInt != null) {
                     cutDuration = cutDurationInt.get();
@@ -283,8 +283,8 @@ public class AudioCutBinding extends AudioCutBaseBinding {
                 if (stateModel != null) {
                     progressInt = stateModel.progress;
                 }
-                a(3, progressInt);
-                mProgressFormat = AppUtils.formatTime(progressInt != null ? progressInt.get() : 0);
+                updateRegistration(3, progressInt);
+                mProgressFormat = AppUtils.formatDurationShort(progressInt != null ? progressInt.get() : 0);
             }
 
             if ((dirtyFlags & 176L) != 0L) {
@@ -292,7 +292,7 @@ public class AudioCutBinding extends AudioCutBaseBinding {
                 if (stateModel != null) {
                     cutTitleStr = stateModel.fileName;
                 }
-                a(4, cutTitleStr);
+                updateRegistration(4, cutTitleStr);
                 if (cutTitleStr != null) {
                     cutTitleGet = cutTitleStr.get();
                 }
@@ -335,9 +335,9 @@ public class AudioCutBinding extends AudioCutBaseBinding {
         // With null actions the three listeners stay null, and setData receives null.
         if ((dirtyFlags & 192L) != 0L) {
             this.includedLayoutTitle.setData(actions);
-            AppUtils.bindClick(this.mboundView5, modelCanelAndroidViewViewOnClickListener);
-            AppUtils.bindClick(this.mboundView6, modelConfirmAndroidViewViewOnClickListener);
-            AppUtils.bindClick(this.mboundView7, pageAudioAction);
+            AppUtils.setThrottledClickListener(this.mboundView5, modelCanelAndroidViewViewOnClickListener);
+            AppUtils.setThrottledClickListener(this.mboundView6, modelConfirmAndroidViewViewOnClickListener);
+            AppUtils.setThrottledClickListener(this.mboundView7, pageAudioAction);
         }
 
         // 160 means a full rebind or a new state, so the toolbar gets the current state, even when
@@ -347,15 +347,15 @@ public class AudioCutBinding extends AudioCutBaseBinding {
         }
 
         if ((dirtyFlags & 161L) != 0L) {
-            b.b.a.z.a(this.mboundView2, (CharSequence) mRightTimeFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, (CharSequence) mRightTimeFormat);
         }
 
         if ((dirtyFlags & 162L) != 0L) {
-            b.b.a.z.a(this.mboundView3, (CharSequence) cutEndAppUtilsFormatTimeCutEndGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, (CharSequence) cutEndAppUtilsFormatTimeCutEndGet);
         }
 
         if ((dirtyFlags & 168L) != 0L) {
-            b.b.a.z.a(this.mboundView4, (CharSequence) mProgressFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, (CharSequence) mProgressFormat);
         }
 
         if ((dirtyFlags & 164L) != 0L) {
@@ -363,10 +363,10 @@ public class AudioCutBinding extends AudioCutBaseBinding {
         }
 
         if ((dirtyFlags & 176L) != 0L) {
-            b.b.a.z.a(this.fileNameView, (CharSequence) cutTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameView, (CharSequence) cutTitleGet);
         }
 
-        ViewDataBinding.c(this.includedLayoutTitle);
+        ViewDataBinding.executeBindingsOn(this.includedLayoutTitle);
     }
 
     public static class CancelClickListener implements View.OnClickListener {
@@ -409,8 +409,8 @@ public class AudioCutBinding extends AudioCutBaseBinding {
         // Ten slots: 0 to 7 are the views read in the constructor, 8 is the included toolbar in
         // container 0, and 9 is the view registered by id.
         int bindingCount = 10;
-        sIncludes = new ViewDataBinding.b_2(bindingCount);
-        sIncludes.a(0, new String[]{"layout_activity_tool_bar"}, new int[]{8}, new int[]{2131427474});
+        sIncludes = new ViewDataBinding.IncludedLayouts(bindingCount);
+        sIncludes.setIncludes(0, new String[]{"layout_activity_tool_bar"}, new int[]{8}, new int[]{2131427474});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131230782, 9);
     }

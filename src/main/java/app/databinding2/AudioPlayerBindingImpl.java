@@ -231,7 +231,7 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
 
                 // A null model or field formats 0L instead of passing null, so the time text
                 // always receives a formatted value.
-                audioModelCurrentTimeJavaLangObjectNull = common.utils.AppUtils.formatTime(audioModelCurrentTime != null ? audioModelCurrentTime.get() : 0L);
+                audioModelCurrentTimeJavaLangObjectNull = common.utils.AppUtils.formatDurationShort(audioModelCurrentTime != null ? audioModelCurrentTime.get() : 0L);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
@@ -257,7 +257,7 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
                 updateRegistration(2, audioModelTotalTime);
 
 
-                audioModelTotalTimeJavaLangObjectNull = common.utils.AppUtils.formatTime(audioModelTotalTime != null ? audioModelTotalTime.get() : 0L);
+                audioModelTotalTimeJavaLangObjectNull = common.utils.AppUtils.formatDurationShort(audioModelTotalTime != null ? audioModelTotalTime.get() : 0L);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -344,9 +344,9 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
     }
     if ((dirtyFlags & 0x140L) != 0) {
 
-        common.utils.AppUtils.setClickListener(this.closeIcon, audioViewModelOutActAndroidViewViewOnClickListener);
-        common.utils.AppUtils.setClickListener(this.playIcon, audioViewModelAudioActionAndroidViewViewOnClickListener);
-        common.utils.AppUtils.setClickListener(this.saveButton, audioViewModelSaveAudioAndroidViewViewOnClickListener);
+        common.utils.AppUtils.setThrottledClickListener(this.closeIcon, audioViewModelOutActAndroidViewViewOnClickListener);
+        common.utils.AppUtils.setThrottledClickListener(this.playIcon, audioViewModelAudioActionAndroidViewViewOnClickListener);
+        common.utils.AppUtils.setThrottledClickListener(this.saveButton, audioViewModelSaveAudioAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -355,11 +355,11 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
     }
     if ((dirtyFlags & 0x181L) != 0) {
 
-        b.b.a.z.a(this.currentTimeText, audioModelCurrentTimeJavaLangObjectNull);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentTimeText, audioModelCurrentTimeJavaLangObjectNull);
     }
     if ((dirtyFlags & 0x184L) != 0) {
 
-        b.b.a.z.a(this.totalTimeText, audioModelTotalTimeJavaLangObjectNull);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalTimeText, audioModelTotalTimeJavaLangObjectNull);
     }
     if ((dirtyFlags & 0x188L) != 0) {
 
@@ -370,12 +370,12 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
     if ((dirtyFlags & 0x182L) != 0) {
 
         // Updated only when progress, the model, or a full rebind is flagged.
-        b.b.a.z.a(this.seekBar, audioModelProgress1);
+        androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, audioModelProgress1);
     }
     if ((dirtyFlags & 0x190L) != 0) {
 
         // durationText shows the model's title, and receives null when the model or title is null.
-        b.b.a.z.a(this.durationText, audioModelTitleJavaLangObjectNull);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, audioModelTitleJavaLangObjectNull);
     }
   }
   // Listener Stub Implementations

@@ -18,7 +18,7 @@ public class ButtonPagerBinding
         extends ButtonPagerBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @NonNull
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,24 +34,24 @@ public class ButtonPagerBinding
     @NonNull
     public final RelativeLayout layoutRoot;
 
-    public ButtonPagerBinding(@NonNull b.i.f bindingComponent, @NonNull View root) {
+    public ButtonPagerBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots, where slot 0 is the root layout.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ButtonPagerBinding(@NonNull b.i.f bindingComponent, @NonNull View root, Object[] bindings) {
+    private ButtonPagerBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (Button) bindings[2],
                 (ImageView) bindings[3],
                 (ViewPager) bindings[1]);
         this.layoutRoot = (RelativeLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        root.setTag(b.i.a.a_2.dataBinding, this);
-        qh();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void mh() {
+    public void executeBindings() {
         // Only consumes the pending flags, so ph reports false afterwards.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -61,7 +61,7 @@ public class ButtonPagerBinding
     }
 
     @Override
-    public boolean ph() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,16 +71,16 @@ public class ButtonPagerBinding
     }
 
     @Override
-    public void qh() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only bit used here. It just marks a pass as pending.
             mDirtyFlags = 1L;
         }
-        rh();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

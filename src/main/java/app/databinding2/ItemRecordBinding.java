@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.format.export.ExportActions;
 import app.format.export.ExportViewModel;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Binds one record row. The enabled flag of ExportViewModel sets the subscript container's
@@ -28,7 +28,7 @@ public class ItemRecordBinding
         extends StringRes {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @NonNull
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -60,12 +60,12 @@ public class ItemRecordBinding
     @NonNull
     public final Button actionButton;
 
-    public ItemRecordBinding(@NonNull b.i.f bindingComponent, @NonNull View root) {
+    public ItemRecordBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 to 4 are read one by one below, and 5 and 6 come from sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ItemRecordBinding(@NonNull b.i.f bindingComponent, @NonNull View root, Object[] bindings) {
+    private ItemRecordBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (RecyclerView) bindings[6],
                 (RelativeLayout) bindings[5]);
@@ -81,9 +81,9 @@ public class ItemRecordBinding
         this.actionButton.setTag(null);
         // Stores this binding on the root under the dataBinding key, so it can be found again from
         // the view.
-        root.setTag(b.i.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets the full-refresh bit so the first mh pass runs every block.
-        qh();
+        invalidateAll();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ItemRecordBinding
             mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(1);
-        super.rh();
+        super.requestRebind();
     }
 
     public final boolean onChangeEnabled(ObservableBoolean enabled, int fieldId) {
@@ -111,7 +111,7 @@ public class ItemRecordBinding
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void mh() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Takes a snapshot and clears it under the lock, so a change arriving during the pass
         // stays pending for the next one.
@@ -137,7 +137,7 @@ public class ItemRecordBinding
                     // read ViewModel.enabled
                     enabled = ViewModel.enabled;
                 }
-                a(0, enabled);
+                updateRegistration(0, enabled);
 
 
                 // With no view model or no enabled field the value stays false, so the container
@@ -175,9 +175,9 @@ public class ItemRecordBinding
         // When data is null the locals are still null, and null is what bindClickListener
         // receives.
         if ((dirtyFlags & 0xcL) != 0) {
-            AppUtils.bindClickListener(this.actionButton, dataToRecord);
-            AppUtils.bindClickListener(this.imageView, dataOutAct);
-            AppUtils.bindClickListener(this.titleText, dataExportFromPhone);
+            AppUtils.setThrottledClickListener(this.actionButton, dataToRecord);
+            AppUtils.setThrottledClickListener(this.imageView, dataOutAct);
+            AppUtils.setThrottledClickListener(this.titleText, dataExportFromPhone);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.subscriptContainer.setVisibility(enabledViewVISIBLEViewGONE);
@@ -185,7 +185,7 @@ public class ItemRecordBinding
     }
 
     @Override
-    public boolean ph() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any bit is pending, including one set during a running mh.
             if (mDirtyFlags != 0) {
@@ -196,13 +196,13 @@ public class ItemRecordBinding
     }
 
     @Override
-    public void qh() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. Earlier pending bits are replaced by 0x8, which every mask
             // in mh already covers.
             mDirtyFlags = 8L;
         }
-        rh();
+        requestRebind();
     }
 
     @Override
@@ -212,11 +212,11 @@ public class ItemRecordBinding
             mDirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(2);
-        super.rh();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the one mh registers with ViewModel.enabled. The cast assumes an
         // ObservableBoolean.
         switch (localFieldId) {

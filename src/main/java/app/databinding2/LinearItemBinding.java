@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.OutActionListener;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Binds one ImageView to OutActionListener.outAct. Dirty bits are 0x1 data and 0x2 full refresh.
@@ -21,7 +21,7 @@ public class LinearItemBinding
 {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @NonNull
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -41,20 +41,20 @@ public class LinearItemBinding
      */
     public long mDirtyFlags = -1L;
 
-    public LinearItemBinding(@NonNull b.i.f bindingComponent, @NonNull View root) {
+    public LinearItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the root, 1 the image, and 2 comes from sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private LinearItemBinding(@NonNull b.i.f bindingComponent, @NonNull View root, Object[] bindings) {
+    private LinearItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[2]);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
-        root.setTag(b.i.a.a_2.dataBinding, this);
-        qh();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -65,12 +65,12 @@ public class LinearItemBinding
             mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(2);
-        super.rh();
+        super.requestRebind();
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void mh() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -87,12 +87,12 @@ public class LinearItemBinding
         }
         // Null data means null is passed to bindClickListener.
         if ((dirtyFlags & 0x3L) != 0) {
-            AppUtils.bindClickListener(this.imageView, dataOutAct);
+            AppUtils.setThrottledClickListener(this.imageView, dataOutAct);
         }
     }
 
     @Override
-    public boolean ph() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,15 +102,15 @@ public class LinearItemBinding
     }
 
     @Override
-    public void qh() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        rh();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -368,14 +368,14 @@ public class LoginActivityBinding extends LoginBinding {
     if ((dirtyFlags & 0x28L) != 0) {
         // The listener class alone decides which LoginListener method a click on each view
         // reaches.
-        c.f.a.a.d_2.a(this.loginButton, viewModelSendCodeListener);
-        c.f.a.a.d_2.a(this.sendCodeButton, viewModelLoginListener);
-        c.f.a.a.d_2.a(this.qqIcon, viewModelQqLoginListener);
-        c.f.a.a.d_2.a(this.wxIcon, viewModelWxLoginListener);
-        c.f.a.a.d_2.a(this.backIcon, viewModelOutActListener);
-        c.f.a.a.d_2.a(this.titleButton, viewModelWxLoginListener);
-        c.f.a.a.d_2.a(this.closeIcon, viewModelPhoneLoginListener);
-        c.f.a.a.d_2.a(this.helpIcon, viewModelQqLoginListener);
+        app.utils.AppUtils.setThrottledClickListener(this.loginButton, viewModelSendCodeListener);
+        app.utils.AppUtils.setThrottledClickListener(this.sendCodeButton, viewModelLoginListener);
+        app.utils.AppUtils.setThrottledClickListener(this.qqIcon, viewModelQqLoginListener);
+        app.utils.AppUtils.setThrottledClickListener(this.wxIcon, viewModelWxLoginListener);
+        app.utils.AppUtils.setThrottledClickListener(this.backIcon, viewModelOutActListener);
+        app.utils.AppUtils.setThrottledClickListener(this.titleButton, viewModelWxLoginListener);
+        app.utils.AppUtils.setThrottledClickListener(this.closeIcon, viewModelPhoneLoginListener);
+        app.utils.AppUtils.setThrottledClickListener(this.helpIcon, viewModelQqLoginListener);
     }
     // Only these two layouts depend on shakeTrigger.
     if ((dirtyFlags & 0x32L) != 0) {
@@ -384,11 +384,11 @@ public class LoginActivityBinding extends LoginBinding {
     }
     // Text and visibility come from the same read, so a hidden title always holds null text.
     if ((dirtyFlags & 0x31L) != 0) {
-        b.b.a.z.a(this.titleText, loginStatePhoneErrorGetInvokeAndLoginStateLoginStatPhoneErrorGetLoginStateLoginState);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, loginStatePhoneErrorGetInvokeAndLoginStateLoginStatPhoneErrorGetLoginStateLoginState);
         this.titleText.setVisibility(androidDatabindingViewAdaptersViewVISIBLELoginStatePhoneErrorNullInt8Int0);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-        b.b.a.z.a(this.subtitleText, loginStateErrorMessageGetInvokeAndLoginStateLoginStatErrorMessageGetLoginStateLoginState);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, loginStateErrorMessageGetInvokeAndLoginStateLoginStatErrorMessageGetLoginStateLoginState);
         this.subtitleText.setVisibility(androidDatabindingViewAdaptersViewVISIBLELoginStateErrorMessageNullInt8Int0);
     }
   }

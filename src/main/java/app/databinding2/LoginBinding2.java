@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.login.viewmodel.BindPhoneListener;
 import app.login.viewmodel.BindPhoneState;
 import com.yx.recordIdentify.R;
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * A phone-binding form. state supplies two error texts, each shown only when non-null, and actions
@@ -232,12 +232,12 @@ public class LoginBinding2 extends BaseFormBinding {
 		}
 		
 		if ((readBits & 0x18) != 0) {
-			AppUtils.setOnClick(sendCodeButton, actionsSendCode);
+			AppUtils.setThrottledClickListener(sendCodeButton, actionsSendCode);
 			// The back icon and its container share one listener, so either of them triggers
 			// outAct.
-			AppUtils.setOnClick(backButton, aOutListener);
-			AppUtils.setOnClick(backContainer, aOutListener);
-			AppUtils.setOnClick(bindPhoneButton, aBindPhoneListenerBindPhoneAndroidViewViewOnClickListener);
+			AppUtils.setThrottledClickListener(backButton, aOutListener);
+			AppUtils.setThrottledClickListener(backContainer, aOutListener);
+			AppUtils.setThrottledClickListener(bindPhoneButton, aBindPhoneListenerBindPhoneAndroidViewViewOnClickListener);
 		}
 		
 		// phoneView shows state.phoneError, which was read into codeErrorGet above.

@@ -275,26 +275,26 @@ public class PaymentBindingImpl extends PaymentBinding {
     }
     if ((dirtyFlags & 0x60L) != 0) {
 
-        common.utils.AppUtils.setClickListener(this.actionButton, payViewModelBackHomeAndroidViewViewOnClickListener);
-        common.utils.AppUtils.setClickListener(this.iconView, payViewModelOutActAndroidViewViewOnClickListener);
+        common.utils.AppUtils.setThrottledClickListener(this.actionButton, payViewModelBackHomeAndroidViewViewOnClickListener);
+        common.utils.AppUtils.setThrottledClickListener(this.iconView, payViewModelOutActAndroidViewViewOnClickListener);
     }
     // Each text view is updated only when its own field, the user view model, or a full rebind is
     // flagged.
     if ((dirtyFlags & 0x52L) != 0) {
 
-        b.b.a.z.a(this.ruaText, userViewModelPriceTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ruaText, userViewModelPriceTextGet);
     }
     if ((dirtyFlags & 0x54L) != 0) {
 
-        b.b.a.z.a(this.suaText, userViewModelOriginalPriceTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suaText, userViewModelOriginalPriceTextGet);
     }
     if ((dirtyFlags & 0x58L) != 0) {
 
-        b.b.a.z.a(this.tuaText, userViewModelValidityTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tuaText, userViewModelValidityTextGet);
     }
     if ((dirtyFlags & 0x51L) != 0) {
 
-        b.b.a.z.a(this.userIdText, userViewModelUserIdGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userIdText, userViewModelUserIdGet);
     }
   }
   // Listener Stub Implementations

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.common.util.view.AppUtils;
+import app.utils.AppUtils;
 import app.player.binding.PlayerActionHandler;
 import app.player.binding.PlayerObservables;
 
@@ -149,7 +149,7 @@ public class PlayerBinding extends InputBinding {
                 ObservableLong position = groups != null ? groups.position : null;
                 updateRegistration(1, position);
                 // A missing position is formatted as 0L.
-                timeText = AppUtils.formatTime(position != null ? position.get() : 0L);
+                timeText = AppUtils.formatDurationShort(position != null ? position.get() : 0L);
             }
             if ((84L & j) != 0L) {
                 ObservableInt progress = groups != null ? groups.progress : null;
@@ -205,9 +205,9 @@ public class PlayerBinding extends InputBinding {
         }
         if (listenerFlags != 0L) {
             // ivCover goes to mediaAction, ivPlay to outAct, and ivRecord to confirmChangeTx.
-            AppUtils.setOnClick(this.ivCover, mediaListener);
-            AppUtils.setOnClick(this.ivPlay, outListener);
-            AppUtils.setOnClick(this.ivRecord, confirmListener);
+            AppUtils.setThrottledClickListener(this.ivCover, mediaListener);
+            AppUtils.setThrottledClickListener(this.ivPlay, outListener);
+            AppUtils.setThrottledClickListener(this.ivRecord, confirmListener);
         }
 
         if ((j & 81L) != 0L) {

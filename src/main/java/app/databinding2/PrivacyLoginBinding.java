@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.common.binding.adapter.AppUtils;
+import app.utils.AppUtils;
 import app.setting.SettingView;
 import com.yx.recordIdentify.R;
 
@@ -135,10 +135,10 @@ public class PrivacyLoginBinding extends ContentBaseBinding {
         // When the view model is null every listener variable is still null, and null is passed
         // for all four views.
         if ((dirtyFlags & 0x3L) != 0) {
-            AppUtils.setOnClick(this.headerLayout, SettingViewModelLoginOutAndroidViewView);
-            AppUtils.setOnClick(this.logoImage, SettingViewModelOutActAndroidViewView);
-            AppUtils.setOnClick(this.leftButtonLayout, SettingViewModelTermsAndroidViewView);
-            AppUtils.setOnClick(this.rightButtonLayout, SettingViewModelPrivacyAndroidViewView);
+            AppUtils.setThrottledClickListener(this.headerLayout, SettingViewModelLoginOutAndroidViewView);
+            AppUtils.setThrottledClickListener(this.logoImage, SettingViewModelOutActAndroidViewView);
+            AppUtils.setThrottledClickListener(this.leftButtonLayout, SettingViewModelTermsAndroidViewView);
+            AppUtils.setThrottledClickListener(this.rightButtonLayout, SettingViewModelPrivacyAndroidViewView);
         }
     }
     // callback impls

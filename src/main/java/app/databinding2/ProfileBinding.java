@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dialog.viewmodel.DialogViewModel;
 import app.dialog.viewmodel.ViewActionListener;
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Binds a two-button panel. secondaryModel supplies the texts and the enabled flag, and
@@ -209,8 +209,8 @@ public class ProfileBinding extends PanelBaseBinding {
             TextViewBindingAdapter.setText(leftButton, (CharSequence) secondaryModelSubtitle);
         }
         if ((readBits & 0xc0L) != 0) {
-            AppUtils.setOnClick(leftButton, acceptListener);
-            AppUtils.setOnClick(rightButton, rejectListener);
+            AppUtils.setThrottledClickListener(leftButton, acceptListener);
+            AppUtils.setThrottledClickListener(rightButton, rejectListener);
         }
         if ((readBits & 0xa4L) != 0) {
             TextViewBindingAdapter.setText(rightButton, (CharSequence) secondaryModelContent);

@@ -88,7 +88,7 @@ public class ProgressBinding extends LoadingBinding {
             outActListener.value = state;
         }
         if (stateDirty != 0L) {
-            c.f.a.a.d_2.a(this.mboundView1, outActListener);
+            app.utils.AppUtils.setThrottledClickListener(this.mboundView1, outActListener);
         }
     }
 

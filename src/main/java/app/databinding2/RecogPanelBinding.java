@@ -13,10 +13,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import b.b.a.z;
 import app.asr.viewmodel.ASRViewActions;
 import app.asr.viewmodel.ASRViewState;
-import c.f.a.a.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.ui.SlideTextView;
 import com.yx.recordIdentify.ui.WaveFormView;
@@ -61,13 +60,13 @@ public class RecogPanelBinding extends SlideBaseBinding {
         viewsWithIds.put(2131231289, 16);
     }
 
-    public RecogPanelBinding(b.i.f f, View view) {
+    public RecogPanelBinding(androidx.databinding.DataBindingComponent f, View view) {
         // 17 is the length of the view array, covering slots 0 to 16.
         this(f, view, ViewDataBinding.mapBindings(f, view, 17, includes, viewsWithIds));
     }
 
     // Takes the views that were looked up once for the whole layout.
-    private RecogPanelBinding(b.i.f f, View view, Object[] os) {
+    private RecogPanelBinding(androidx.databinding.DataBindingComponent f, View view, Object[] os) {
         // 11 is the number of observable slots, matching indices 0 to 10 used in executeBindings
         // and onFieldChange. Slots 1, 6, 7, 8, 9 and 16 go to the base class.
         super(f, view, 11, (LinearLayout) os[1], (TextView) os[7], (TextView) os[6], (SlideTextView) os[9], (TextView) os[8], (WaveFormView) os[16]);
@@ -102,7 +101,7 @@ public class RecogPanelBinding extends SlideBaseBinding {
         this.slideText.setTag(null);
         this.timeText.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
-        view.setTag(b.i.a.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
     
@@ -538,10 +537,10 @@ public class RecogPanelBinding extends SlideBaseBinding {
         if ((n & 0x2800L) != 0L) {
             // The tool bar gets the same view model, including null.
             this.toolBar.setViewModel(viewModel);
-            AppUtils.setClickListener(this.statusIcon, recogClickListener2);
-            AppUtils.setClickListener(this.languageLayout, languageClickListener2);
-            AppUtils.setClickListener(this.openVipButton, openVipClickListener2);
-            AppUtils.setClickListener(this.hideVipIcon, hideVipClickListener2);
+            AppUtils.setThrottledClickListener(this.statusIcon, recogClickListener2);
+            AppUtils.setThrottledClickListener(this.languageLayout, languageClickListener2);
+            AppUtils.setThrottledClickListener(this.openVipButton, openVipClickListener2);
+            AppUtils.setThrottledClickListener(this.hideVipIcon, hideVipClickListener2);
         }
         if ((n & 0x3000L) != 0L) {
             // The tool bar gets the same slide model whenever this binding's slide model or
@@ -557,33 +556,33 @@ public class RecogPanelBinding extends SlideBaseBinding {
             this.statusIcon.setImageResource(n2);
         }
         if ((n & 0x3400L) != 0L) {
-            z.a(this.tipText, s3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, s3);
         }
         if ((n & 0x3002L) != 0L) {
-            z.a(this.titleText2, s8);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, s8);
         }
         if ((n & 0x3010L) != 0L) {
             this.vipPanel.setVisibility(visibility2);
         }
         if ((n & 0x3008L) != 0L) {
-            z.a(this.vipText, s12);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vipText, s12);
         }
         if ((n & 0x3004L) != 0L) {
-            z.a(this.openVipButton, s11);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openVipButton, s11);
         }
         // Base-class views are filled from differently named fields: hint to titleText, label to
         // subtitleText, subtitle to slideText and buttonText to timeText.
         if ((n & 0x3200L) != 0L) {
-            z.a(this.titleText, s);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, s);
         }
         if ((n & 0x3020L) != 0L) {
-            z.a(this.subtitleText, s6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, s6);
         }
         if ((n & 0x3080L) != 0L) {
-            z.a(this.slideText, s5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.slideText, s5);
         }
         if ((n & 0x3040L) != 0L) {
-            z.a(this.timeText, s7);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, s7);
         }
         // The tool bar runs last, after its models were set in this pass.
         ViewDataBinding.executeBindingsOn(this.toolBar);

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.transfer.ui.PlayerActionListener;
 import app.transfer.ui.TransferViewModel;
-import common.ui.binding.adapter.AppUtils;
+import app.utils.AppUtils;
 import com.yx.recordIdentify.ui.SlideTextView;
 import com.yx.recordIdentify.ui.WaveFormView;
 
@@ -816,25 +816,25 @@ public class RecordIdentifyBinding extends RecordIdentifyBaseBinding  {
         // Uses the same mask as the stub setup above. A stub therefore reaches a view only after
         // its value has been set, or as null when there is no view model.
         if ((dirtyFlags & 0xa0000L) != 0) {
-            AppUtils.setOnClick(this.fullScreenView, fullScreenListener);
-            AppUtils.setOnClick(this.speedIconView, mediaListener);
+            AppUtils.setThrottledClickListener(this.fullScreenView, fullScreenListener);
+            AppUtils.setThrottledClickListener(this.speedIconView, mediaListener);
             // Passes the same view model to the included tool bar, so its clicks go to the same
             // listener as this screen.
             this.toolBar.setViewModel(viewModel);
-            AppUtils.setOnClick(this.backIcon, transferFullScreenListener);
-            AppUtils.setOnClick(this.shareIcon, closeTransferListener);
-            AppUtils.setOnClick(this.cutAudioLayout, changeTransferListener);
-            AppUtils.setOnClick(this.languageLayout, languageListener);
-            AppUtils.setOnClick(this.changeTransferLayout, cutAudioListener);
-            AppUtils.setOnClick(this.fullScreenLayout, shareListener);
-            AppUtils.setOnClick(this.playerTypeIcon, playerTypeListener);
-            AppUtils.setOnClick(this.backUpLayout, backUpListener);
-            AppUtils.setOnClick(this.fastForwardLayout, fastForwardListener);
-            AppUtils.setOnClick(this.speedLayout, speedListener);
-            AppUtils.setOnClick(this.openVipButton, openVipListener);
-            AppUtils.setOnClick(this.cutAudioIcon, hideVipHintListener);
-            AppUtils.setOnClick(this.copyLayout, copyTextListener);
-            AppUtils.setOnClick(this.exportLayout, exportListener);
+            AppUtils.setThrottledClickListener(this.backIcon, transferFullScreenListener);
+            AppUtils.setThrottledClickListener(this.shareIcon, closeTransferListener);
+            AppUtils.setThrottledClickListener(this.cutAudioLayout, changeTransferListener);
+            AppUtils.setThrottledClickListener(this.languageLayout, languageListener);
+            AppUtils.setThrottledClickListener(this.changeTransferLayout, cutAudioListener);
+            AppUtils.setThrottledClickListener(this.fullScreenLayout, shareListener);
+            AppUtils.setThrottledClickListener(this.playerTypeIcon, playerTypeListener);
+            AppUtils.setThrottledClickListener(this.backUpLayout, backUpListener);
+            AppUtils.setThrottledClickListener(this.fastForwardLayout, fastForwardListener);
+            AppUtils.setThrottledClickListener(this.speedLayout, speedListener);
+            AppUtils.setThrottledClickListener(this.openVipButton, openVipListener);
+            AppUtils.setThrottledClickListener(this.cutAudioIcon, hideVipHintListener);
+            AppUtils.setThrottledClickListener(this.copyLayout, copyTextListener);
+            AppUtils.setThrottledClickListener(this.exportLayout, exportListener);
         }
         // Each write below uses exactly the mask of the read that produced its value. A local
         // still holding its default null, 0 or false is therefore never written to a view.
@@ -853,7 +853,7 @@ public class RecordIdentifyBinding extends RecordIdentifyBaseBinding  {
             this.tranferPanel.setVisibility(controlsVisibility);
         }
         if ((dirtyFlags & 0xc1000L) != 0) {
-            b.b.a.z.a(this.speedTextView, (CharSequence) progressText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedTextView, (CharSequence) progressText);
         }
         if ((dirtyFlags & 0xc8000L) != 0) {
             this.speedContainer.setVisibility(vipHintVisibility);
@@ -871,25 +871,25 @@ public class RecordIdentifyBinding extends RecordIdentifyBaseBinding  {
             this.speedLayout.setVisibility(playingVisibility);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
-            b.b.a.z.a(this.titleLabel, (CharSequence) stateModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, (CharSequence) stateModelTitleGet);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
-            b.b.a.z.a((TextView) this.openVipButton, (CharSequence) stateModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.openVipButton, (CharSequence) stateModelSubtitleGet);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
-            b.b.a.z.a(this.fileNameView, (CharSequence) stateModelSpeedTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameView, (CharSequence) stateModelSpeedTextGet);
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
-            b.b.a.z.a(this.fileSizeView, (CharSequence) stateModelFileSizeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileSizeView, (CharSequence) stateModelFileSizeGet);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
-            b.b.a.z.a(this.transferTextView, (CharSequence) stateModelFileNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transferTextView, (CharSequence) stateModelFileNameGet);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
-            b.b.a.z.a((TextView) this.slideTextView, (CharSequence) stateModelTransferTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.slideTextView, (CharSequence) stateModelTransferTextGet);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
-            b.b.a.z.a(this.resultView, (CharSequence) stateModelResultTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultView, (CharSequence) stateModelResultTextGet);
         }
         // resultView is written twice: its text under bit 8 and its visibility under bit 4. Either
         // field change updates only its own part.

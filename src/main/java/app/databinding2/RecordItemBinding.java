@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.common.binding.adapter.AppUtils;
+import app.utils.AppUtils;
 import app.importaudio.view.ImportViewModel;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yx.recordIdentify.R;
@@ -117,8 +117,8 @@ public class RecordItemBinding extends RecordListBinding  {
         // With a null view model both listener variables are still null here and are passed on as
         // null.
         if ((dirtyFlags & 0x3L) != 0) {
-            AppUtils.setOnClick(this.coverImage, recordViewModelOutActAndroidViewView);
-            AppUtils.setOnClick(this.titleText, recordViewModelOpenSystemFileSelectAndroidViewView);
+            AppUtils.setThrottledClickListener(this.coverImage, recordViewModelOutActAndroidViewView);
+            AppUtils.setThrottledClickListener(this.titleText, recordViewModelOpenSystemFileSelectAndroidViewView);
         }
     }
     // callback impls

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.ui.binding.AppUtils;
+import app.utils.AppUtils;
 import app.dialog.binding.BindingState;
 import app.dialog.binding.PlayerControlListener;
 
@@ -19,7 +19,7 @@ import app.dialog.binding.PlayerControlListener;
  */
 public class RecordListItemBinding extends ActivityBaseBinding {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     public final LinearLayout mboundView0;
@@ -52,13 +52,13 @@ public class RecordListItemBinding extends ActivityBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public RecordListItemBinding(b.i.f bindingComponent, View root) {
+    public RecordListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Indices 0 to 11 are read below, so the count passed is 12.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     // The views are collected before the base class is constructed.
-    private RecordListItemBinding(b.i.f bindingComponent, View root, Object[] bindings) {
+    private RecordListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable field, index 0, the loading flag.
         super(bindingComponent, root, 1);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -88,26 +88,26 @@ public class RecordListItemBinding extends ActivityBaseBinding {
         this.mboundView9.setTag(null);
         // Stores this binding on the root view under the key, so it can be found again from the
         // view.
-        root.setTag(b.i.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        this.qh();
+        this.invalidateAll();
     }
 
     /**
      * Replaces pending bits with 8. Both masks in mh include 8, so everything is rebound.
      */
     @Override
-    public void qh() {
+    public void invalidateAll() {
 
         synchronized (this) {
             this.mDirtyFlags = 0b01000;
         }
 
-        super.rh();
+        super.requestRebind();
     }
 
     @Override
-    public boolean ph() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -129,14 +129,14 @@ public class RecordListItemBinding extends ActivityBaseBinding {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(1);
-        super.rh();
+        super.requestRebind();
     }
 
     /**
      * Only index 0 is handled; any other index reports no change.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0: {
@@ -164,7 +164,7 @@ public class RecordListItemBinding extends ActivityBaseBinding {
     }
 
     @Override
-    public void mh() {
+    public void executeBindings() {
 
         // Takes and clears the bits under the lock, then works from the copy.
         long dirtyFlags;
@@ -185,7 +185,7 @@ public class RecordListItemBinding extends ActivityBaseBinding {
                 visibleBoolean = secondaryModel.loading;
             }
             // Index 0 here is the index that the three-argument a routes to onVisibleChanged.
-            a(0, visibleBoolean);
+            updateRegistration(0, visibleBoolean);
             // A missing model or flag counts as not loading, so the views stay visible.
             if (visibleBoolean != null) {
                 visible = visibleBoolean.get();
@@ -272,11 +272,11 @@ public class RecordListItemBinding extends ActivityBaseBinding {
         // Clicks map as mboundView11 to onRetry, mboundView3 to onPlay, mboundView5 to onStop,
         // mboundView7 to onSave and mboundView9 to onPause.
         if ((dirtyFlags & 0b1100) != 0L) {
-            AppUtils.bindClick(this.mboundView11, modelPlayAndroidViewViewOnClickListener);
-            AppUtils.bindClick(this.mboundView3, modelEditAndroidViewViewOnClickListener);
-            AppUtils.bindClick(this.mboundView5, modelDeleteAndroidViewViewOnClickListener);
-            AppUtils.bindClick(this.mboundView7, modelShareAndroidViewViewOnClickListener);
-            AppUtils.bindClick(this.mboundView9, modelMoreAndroidViewViewOnClickListener);
+            AppUtils.setThrottledClickListener(this.mboundView11, modelPlayAndroidViewViewOnClickListener);
+            AppUtils.setThrottledClickListener(this.mboundView3, modelEditAndroidViewViewOnClickListener);
+            AppUtils.setThrottledClickListener(this.mboundView5, modelDeleteAndroidViewViewOnClickListener);
+            AppUtils.setThrottledClickListener(this.mboundView7, modelShareAndroidViewViewOnClickListener);
+            AppUtils.setThrottledClickListener(this.mboundView9, modelMoreAndroidViewViewOnClickListener);
         }
     }
 
@@ -291,7 +291,7 @@ public class RecordListItemBinding extends ActivityBaseBinding {
         }
 
         notifyPropertyChanged(2);
-        super.rh();
+        super.requestRebind();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.ui.binding.AppUtils;
+import app.utils.AppUtils;
 import app.audio.join.listener.AudioJoinActionListener;
 import app.audio.join.task.AudioJoinViewModel;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -20,7 +20,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  */
 public class RecordPanelBinding extends RecordBaseBinding {
 
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout mboundView0;
     public final TextBaseBinding includedLayoutTitle;
@@ -38,13 +38,13 @@ public class RecordPanelBinding extends RecordBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public RecordPanelBinding(b.i.f bindingComponent, View root) {
+    public RecordPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 6 are read below, so the count passed is 7.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     // The views are collected first so that the list and the container can be handed to the base class.
-    private RecordPanelBinding(b.i.f bindingComponent, View root, Object[] bindings) {
+    private RecordPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 6 is the list registered by id and slot 1 the container. The field count of 1
         // covers the processing flag.
         super(bindingComponent, root, 1, (SwipeRecyclerView) bindings[6], (LinearLayout) bindings[1]);
@@ -54,7 +54,7 @@ public class RecordPanelBinding extends RecordBaseBinding {
         this.includedLayoutTitle = (TextBaseBinding) bindings[5];
         ViewDataBinding includedBinding = this.includedLayoutTitle;
         if (includedBinding != null) {
-            includedBinding.eQ = this;
+            includedBinding.mContainingBinding = this;
         }
 
         this.mboundView2 = (Button) bindings[2];
@@ -65,30 +65,30 @@ public class RecordPanelBinding extends RecordBaseBinding {
         this.mboundView4.setTag(null);
         // Stores this binding on the root view under the key, so it can be found again from the
         // view.
-        root.setTag(b.i.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        this.qh();
+        this.invalidateAll();
     }
 
     /**
      * Replaces pending bits with 8, then also asks the included toolbar to rebind.
      */
     @Override
-    public void qh() {
+    public void invalidateAll() {
 
         synchronized (this) {
             this.mDirtyFlags = 0b01000;
         }
 
-        this.includedLayoutTitle.qh();
-        super.rh();
+        this.includedLayoutTitle.invalidateAll();
+        super.requestRebind();
     }
 
     /**
      * Reports dirty if this binding has bits set or the included toolbar has pending changes.
      */
     @Override
-    public boolean ph() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -96,7 +96,7 @@ public class RecordPanelBinding extends RecordBaseBinding {
             }
         }
 
-        if (this.includedLayoutTitle.ph()) {
+        if (this.includedLayoutTitle.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -111,11 +111,11 @@ public class RecordPanelBinding extends RecordBaseBinding {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(1);
-        super.rh();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Only index 0 is handled; any other index reports no change.
         switch (localFieldId) {
@@ -143,7 +143,7 @@ public class RecordPanelBinding extends RecordBaseBinding {
     }
 
     @Override
-    public void mh() {
+    public void executeBindings() {
 
         // Takes and clears the bits under the lock, then works from the copy.
         long dirtyFlags;
@@ -163,7 +163,7 @@ public class RecordPanelBinding extends RecordBaseBinding {
             if (secondaryModel != null) {
                 enabledBoolean = secondaryModel.processing;
             }
-            a(0, enabledBoolean);
+            updateRegistration(0, enabledBoolean);
             // A missing model or flag counts as false, so the container ends up hidden.
             if (enabledBoolean != null) {
                 enabled = enabledBoolean.get();
@@ -213,8 +213,8 @@ public class RecordPanelBinding extends RecordBaseBinding {
         // setData receives the listener even when it is null. The buttons then get null listeners.
         if ((dirtyFlags & 0b1100) != 0L) {
             this.includedLayoutTitle.setData(primaryModel);
-            AppUtils.bindClick(this.mboundView2, modelStartJoinAndroidViewViewOnClickListener);
-            AppUtils.bindClick(this.mboundView4, modelToRecordAndroidViewViewOnClickListener);
+            AppUtils.setThrottledClickListener(this.mboundView2, modelStartJoinAndroidViewViewOnClickListener);
+            AppUtils.setThrottledClickListener(this.mboundView4, modelToRecordAndroidViewViewOnClickListener);
         }
 
         // 0b1010 is a full rebind or a new secondary model. A processing change alone does not
@@ -227,7 +227,7 @@ public class RecordPanelBinding extends RecordBaseBinding {
             this.mboundView3.setVisibility(actionContainerEnabledBooleanGetViewVISIBLEViewGONE);
         }
 
-        ViewDataBinding.c(this.includedLayoutTitle);
+        ViewDataBinding.executeBindingsOn(this.includedLayoutTitle);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class RecordPanelBinding extends RecordBaseBinding {
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(2);
-        super.rh();
+        super.requestRebind();
     }
 
     public static class StartJoinClickListener implements View.OnClickListener {
@@ -269,8 +269,8 @@ public class RecordPanelBinding extends RecordBaseBinding {
         // id.
         int bindingCount = 7;
 
-        sIncludes = new ViewDataBinding.b_2(bindingCount);
-        sIncludes.a(1, new String[]{"layout_activity_tool_bar"}, new int[]{5}, new int[]{2131427474});
+        sIncludes = new ViewDataBinding.IncludedLayouts(bindingCount);
+        sIncludes.setIncludes(1, new String[]{"layout_activity_tool_bar"}, new int[]{5}, new int[]{2131427474});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131230898, 6);
     }

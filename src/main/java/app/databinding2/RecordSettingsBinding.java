@@ -15,7 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.common.util.view.AppUtils;
+import app.utils.AppUtils;
 import app.record.core.ui.speech.vm.RecordActions;
 import app.record.core.ui.speech.vm.RecordState;
 
@@ -179,8 +179,8 @@ public class RecordSettingsBinding extends RadioSeekBinding {
         }
 
         if (listenerFlags != 0L) {
-            AppUtils.setOnClick(this.ivIcon, listener2);
-            AppUtils.setOnClick(this.labelText, listener1);
+            AppUtils.setThrottledClickListener(this.ivIcon, listener2);
+            AppUtils.setThrottledClickListener(this.labelText, listener1);
         }
         // Gain drives titleText and sb2, trackIndex drives valueText and sb3, and mode drives
         // hintText and sb1.

@@ -606,13 +606,13 @@ public class SettingsBinding2 extends SettingsBinding {
         // Runs only after an actions change or a full rebind. With null actions every view here is
         // given null.
         if ((dirtyFlags & 0x140L) != 0L) {
-            c.f.a.a.d_2.a(mboundView1, editListener);
-            c.f.a.a.d_2.a(summaryText, refreshListener);
-            c.f.a.a.d_2.a(rowValueText, deleteListener);
-            c.f.a.a.d_2.a(mboundView17, resetListener);
-            c.f.a.a.d_2.a(detailTextA, switchListener);
-            c.f.a.a.d_2.a(titleTextB, muteListener);
-            c.f.a.a.d_2.a(mboundView5, shareListener);
+            app.utils.AppUtils.setThrottledClickListener(mboundView1, editListener);
+            app.utils.AppUtils.setThrottledClickListener(summaryText, refreshListener);
+            app.utils.AppUtils.setThrottledClickListener(rowValueText, deleteListener);
+            app.utils.AppUtils.setThrottledClickListener(mboundView17, resetListener);
+            app.utils.AppUtils.setThrottledClickListener(detailTextA, switchListener);
+            app.utils.AppUtils.setThrottledClickListener(titleTextB, muteListener);
+            app.utils.AppUtils.setThrottledClickListener(mboundView5, shareListener);
         }
         // secondSwitch follows switchEnabled, not switchOn.
         if ((dirtyFlags & 0x184L) != 0L) {
@@ -629,30 +629,30 @@ public class SettingsBinding2 extends SettingsBinding {
             mboundView20.setTextColor(mboundView20Color);
             detailTextB.setTextColor(detailTextBColor);
             mboundView8.setTextColor(mboundView8Color);
-            b.b.a.z.a(secondSwitch, switchEnabledValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(secondSwitch, switchEnabledValue);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             // hintText shows startValue, and titleTextA below shows endValue.
-            b.b.a.z.a(hintText, (CharSequence) startValueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(hintText, (CharSequence) startValueText);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            b.b.a.z.a(titleTextA, (CharSequence) endValueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleTextA, (CharSequence) endValueText);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            b.b.a.z.a(detailTextB, (CharSequence) seekProgressText);
-            b.b.a.z.a(seekBar, seekProgressValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(detailTextB, (CharSequence) seekProgressText);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(seekBar, seekProgressValue);
         }
         // firstSwitch follows switchOn.
         if ((dirtyFlags & 0x182L) != 0L) {
             mboundView3.setTextColor(mboundView3Color);
             mboundView6.setTextColor(mboundView6Color);
             mboundView7.setTextColor(mboundView7Color);
-            b.b.a.z.a(firstSwitch, switchOnValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(firstSwitch, switchOnValue);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
             // mboundView7 gets its colour from switchOn and its text from title. The two writes
             // use separate masks, so either can change without the other.
-            b.b.a.z.a(mboundView7, (CharSequence) titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView7, (CharSequence) titleValue);
         }
     }
     // Listener Stub Implementations

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.common.binding.adapter.AppUtils;
+import app.utils.AppUtils;
 import com.recorder.app.feature.speech.viewmodel.SpeechStatusModel;
 import com.recorder.app.feature.speech.viewmodel.SpeechViewModel;
 import com.yx.recordIdentify.R;
@@ -152,11 +152,11 @@ public class SpeechEditBinding extends EditTextBaseBinding {
         // With a null view model all five listener variables remain null, and null is passed for
         // every view.
         if ((dirtyFlags & 0x6L) != 0) {
-            AppUtils.setOnClick(this.iconImage, SpeechViewModelOutActAndroidViewView);
-            AppUtils.setOnClick(this.titleText, SpeechViewModelSpeechSettingAndroidViewView);
-            AppUtils.setOnClick(this.subtitleText, SpeechViewModelSpeechBgAudioAndroidViewView);
-            AppUtils.setOnClick(this.hintText, SpeechViewModelExportTypeAndroidViewView);
-            AppUtils.setOnClick(this.actionButton, SpeechViewModelStartCompoundAndroidViewView);
+            AppUtils.setThrottledClickListener(this.iconImage, SpeechViewModelOutActAndroidViewView);
+            AppUtils.setThrottledClickListener(this.titleText, SpeechViewModelSpeechSettingAndroidViewView);
+            AppUtils.setThrottledClickListener(this.subtitleText, SpeechViewModelSpeechBgAudioAndroidViewView);
+            AppUtils.setThrottledClickListener(this.hintText, SpeechViewModelExportTypeAndroidViewView);
+            AppUtils.setThrottledClickListener(this.actionButton, SpeechViewModelStartCompoundAndroidViewView);
         }
     }
     // callback impls

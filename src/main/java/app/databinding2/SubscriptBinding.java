@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import app.home.click.AlvoNexClickHandler;
 
 import com.yx.recordIdentify.ui.SubscriptViewPage;
@@ -26,7 +26,7 @@ public class SubscriptBinding
 {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @NonNull
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -59,12 +59,12 @@ public class SubscriptBinding
     @NonNull
     public final ImageView imageView4;
 
-    public SubscriptBinding(@NonNull b.i.f bindingComponent, @NonNull View root) {
+    public SubscriptBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: 0 to 4 are read one by one, and 5 to 8 come from sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private SubscriptBinding(@NonNull b.i.f bindingComponent, @NonNull View root, Object[] bindings) {
+    private SubscriptBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Zero observed local fields, which matches a(int, Object, int) always returning false.
         super(bindingComponent, root, 0,
                 (RelativeLayout) bindings[5],
@@ -81,9 +81,9 @@ public class SubscriptBinding
         this.imageView3.setTag(null);
         this.imageView4 = (ImageView) bindings[4];
         this.imageView4.setTag(null);
-        root.setTag(b.i.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets bit 0x2 so the first pass attaches all four listeners.
-        qh();
+        invalidateAll();
     }
 
     @Override
@@ -94,12 +94,12 @@ public class SubscriptBinding
             mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(2);
-        super.rh();
+        super.requestRebind();
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void mh() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Takes a snapshot and clears it under the lock. Bits set during the pass wait for the
@@ -132,15 +132,15 @@ public class SubscriptBinding
         // With null data the locals stay null, and that null is passed to bindClickListener for
         // every image.
         if ((dirtyFlags & 0x3L) != 0) {
-            AppUtils.bindClickListener(this.imageView1, dataRealTimeTranfer);
-            AppUtils.bindClickListener(this.imageView2, dataImportExtAudio);
-            AppUtils.bindClickListener(this.imageView3, dataVoiceTranslation);
-            AppUtils.bindClickListener(this.imageView4, dataSoundRecorder);
+            AppUtils.setThrottledClickListener(this.imageView1, dataRealTimeTranfer);
+            AppUtils.setThrottledClickListener(this.imageView2, dataImportExtAudio);
+            AppUtils.setThrottledClickListener(this.imageView3, dataVoiceTranslation);
+            AppUtils.setThrottledClickListener(this.imageView4, dataSoundRecorder);
         }
     }
 
     @Override
-    public boolean ph() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -150,16 +150,16 @@ public class SubscriptBinding
     }
 
     @Override
-    public void qh() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bit. 0x2 alone already satisfies mask 0x3.
             mDirtyFlags = 2L;
         }
-        rh();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import app.home.click.AlvoNexClickHandler;
 
 import com.yx.recordIdentify.ui.SubscriptViewPage;
@@ -26,7 +26,7 @@ public class SubscriptLayoutBinding
 {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The static block further down fills this map. Static initializers run in textual order, so
      * the map exists before that block runs.
@@ -44,12 +44,12 @@ public class SubscriptLayoutBinding
     @Nullable
     public RecorderListener recorderListener;
 
-    public SubscriptLayoutBinding(@NonNull b.i.f bindingComponent, @NonNull View root) {
+    public SubscriptLayoutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: 0 to 4 are read one by one below, and 5 to 8 come from sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private SubscriptLayoutBinding(@NonNull b.i.f bindingComponent, @NonNull View root, Object[] bindings) {
+    private SubscriptLayoutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The superclass stores none of these four views.
         super(bindingComponent, root, 0,
                 (RelativeLayout) bindings[5], (SubscriptViewPage) bindings[7],
@@ -66,10 +66,10 @@ public class SubscriptLayoutBinding
         this.imageView4 = (ImageView) bindings[4];
         this.imageView4.setTag(null);
 
-        root.setTag(b.i.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets bit 0x2, the only bit this class sets after construction, so the first pass
         // attaches all four listeners.
-        qh();
+        invalidateAll();
     }
 
     @NonNull
@@ -92,7 +92,7 @@ public class SubscriptLayoutBinding
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void mh() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Takes a snapshot and clears it under the lock, so bits set during the pass survive
@@ -123,15 +123,15 @@ public class SubscriptLayoutBinding
         }
         // Null data leaves the locals null, and null is what bindClickListener receives.
         if ((dirtyFlags & 0x3L) != 0) {
-            AppUtils.bindClickListener(this.imageView1, dataRealTimeTranfer);
-            AppUtils.bindClickListener(this.imageView2, dataImportExtAudio);
-            AppUtils.bindClickListener(this.imageView3, dataVoiceTranslation);
-            AppUtils.bindClickListener(this.imageView4, dataSoundRecorder);
+            AppUtils.setThrottledClickListener(this.imageView1, dataRealTimeTranfer);
+            AppUtils.setThrottledClickListener(this.imageView2, dataImportExtAudio);
+            AppUtils.setThrottledClickListener(this.imageView3, dataVoiceTranslation);
+            AppUtils.setThrottledClickListener(this.imageView4, dataSoundRecorder);
         }
     }
 
     @Override
-    public boolean ph() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -141,17 +141,17 @@ public class SubscriptLayoutBinding
     }
 
     @Override
-    public void qh() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits. A newly assigned data field is only picked up on a pass
             // started from here.
             mDirtyFlags = 2L;
         }
-        rh();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

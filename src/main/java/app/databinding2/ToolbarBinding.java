@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.viewmodel.TitleBarViewModel;
 import app.ui.viewmodel.ToolbarListener;
-import common.binding.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Binds a TitleBarViewModel and a ToolbarListener to the toolbar views. The dirtyFlags bits are:
@@ -322,8 +322,8 @@ public class ToolbarBinding extends TextBaseBinding  {
 		if ((dirtyFlags & 0xc0L) != 0) {
 
 			// leftIcon triggers outAct and titleView triggers toolbarRightClick.
-			AppUtils.setOnClick(this.leftIcon, outListenerValue);
-			AppUtils.setOnClick(this.titleView, rightClickListenerValue);
+			AppUtils.setThrottledClickListener(this.leftIcon, outListenerValue);
+			AppUtils.setThrottledClickListener(this.titleView, rightClickListenerValue);
 		}
 		if ((dirtyFlags & 0xa8L) != 0) {
 

@@ -253,18 +253,18 @@ public class ToolsBinding extends ItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         // The listener class alone decides which ToolsClickHandler method a click on each view
         // reaches.
-        c.f.a.a.d_2.a(this.backIcon, viewModelOutAct);
-        c.f.a.a.d_2.a(this.audioCutLayout, viewModelAudioCut);
-        c.f.a.a.d_2.a(this.audioMergeLayout, viewModelAudioMerge);
-        c.f.a.a.d_2.a(this.realTimeLayout, viewModelRealTimeTranfer);
-        c.f.a.a.d_2.a(this.importLayout, viewModelImportExtAudio);
-        c.f.a.a.d_2.a(this.voiceTranslationLayout, viewModelVoiceTranslation);
-        c.f.a.a.d_2.a(this.soundRecorderLayout, viewModelSoundRecorder);
-        c.f.a.a.d_2.a(this.formatConversionLayout, viewModelFormatConversion);
-        c.f.a.a.d_2.a(this.txToSpeechLayout, viewModelTxToSpeech);
-        c.f.a.a.d_2.a(this.videoToAudioLayout, viewModelVideoToAudio);
+        app.utils.AppUtils.setThrottledClickListener(this.backIcon, viewModelOutAct);
+        app.utils.AppUtils.setThrottledClickListener(this.audioCutLayout, viewModelAudioCut);
+        app.utils.AppUtils.setThrottledClickListener(this.audioMergeLayout, viewModelAudioMerge);
+        app.utils.AppUtils.setThrottledClickListener(this.realTimeLayout, viewModelRealTimeTranfer);
+        app.utils.AppUtils.setThrottledClickListener(this.importLayout, viewModelImportExtAudio);
+        app.utils.AppUtils.setThrottledClickListener(this.voiceTranslationLayout, viewModelVoiceTranslation);
+        app.utils.AppUtils.setThrottledClickListener(this.soundRecorderLayout, viewModelSoundRecorder);
+        app.utils.AppUtils.setThrottledClickListener(this.formatConversionLayout, viewModelFormatConversion);
+        app.utils.AppUtils.setThrottledClickListener(this.txToSpeechLayout, viewModelTxToSpeech);
+        app.utils.AppUtils.setThrottledClickListener(this.videoToAudioLayout, viewModelVideoToAudio);
         // The action layout is wired to toVip.
-        c.f.a.a.d_2.a(this.actionLayout, viewModelToVip);
+        app.utils.AppUtils.setThrottledClickListener(this.actionLayout, viewModelToVip);
     }
   }
   // Listener Stub Implementations

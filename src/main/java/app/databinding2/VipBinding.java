@@ -15,10 +15,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.R;
+import com.yx.recordIdentify.R;
 import app.importaudio.view.ImportAudioListener;
 import app.importaudio.viewmodel.SelectAudioViewModel;
-import common.binding.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * using viewModel
@@ -277,10 +277,10 @@ public class VipBinding extends RelativeBaseBinding  {
 
 			// backIcon triggers outAct, openVipButton triggers toOpenVip, vipIcon triggers
 			// hideVipHint and importButton triggers importFile.
-			AppUtils.setOnClick(this.backIcon, outListenerValue);
-			AppUtils.setOnClick(this.openVipButton, openVipListenerValue);
-			AppUtils.setOnClick(this.vipIcon, hideVipHintListenerValue);
-			AppUtils.setOnClick(this.importButton, importFileListenerValue);
+			AppUtils.setThrottledClickListener(this.backIcon, outListenerValue);
+			AppUtils.setThrottledClickListener(this.openVipButton, openVipListenerValue);
+			AppUtils.setThrottledClickListener(this.vipIcon, hideVipHintListenerValue);
+			AppUtils.setThrottledClickListener(this.importButton, importFileListenerValue);
 		}
 		if ((dirtyFlags & 0x2cL) != 0) {
 

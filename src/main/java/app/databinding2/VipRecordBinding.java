@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.common.binding.adapter.AppUtils;
+import app.utils.AppUtils;
 import app.recorder.vip.VipRecordView;
 import app.recorder.vm.RecordViewModel;
 import com.yx.recordIdentify.R;
@@ -219,12 +219,12 @@ public class VipRecordBinding extends WaveFormBaseBinding {
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            AppUtils.setOnClick(this.iconImage, viewModelRecordActionAndroidViewView);
+            AppUtils.setThrottledClickListener(this.iconImage, viewModelRecordActionAndroidViewView);
             // The included binding's variables are set before executeBindingsOn below, so it runs
             // with the values from this pass.
             this.toolBarBinding.setViewModel(viewModel);
-            AppUtils.setOnClick(this.vipButton, viewModelToOpenVipAndroidViewView);
-            AppUtils.setOnClick(this.closeImage, viewModelHiddeVipHintAndroidViewView);
+            AppUtils.setThrottledClickListener(this.vipButton, viewModelToOpenVipAndroidViewView);
+            AppUtils.setThrottledClickListener(this.closeImage, viewModelHiddeVipHintAndroidViewView);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.toolBarBinding.setRecordModel(recordModel);
@@ -232,11 +232,11 @@ public class VipRecordBinding extends WaveFormBaseBinding {
         if ((dirtyFlags & 0x16L) != 0) {
             // Receives the recordTitleText view and the primaryText value, which is null when the
             // record model or its field is null.
-            b.b.a.z.a(this.recordTitleText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recordTitleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // Same for the vip button, with the secondaryText value.
-            b.b.a.z.a(this.vipButton, viewModelStatusGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vipButton, viewModelStatusGet);
         }
         executeBindingsOn(toolBarBinding);
     }

@@ -14,10 +14,9 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
-import b.b.a.z;
 import c.k.a.d.v.a.PlayerConfig;
 import c.k.a.d.v.a.RecordActions;
-import c.f.a.a.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.ui.v2.WaveFormForCutView;
 
@@ -61,14 +60,14 @@ public class WaveCutBinding extends WaveCutBaseBinding {
         viewsWithIds.put(2131231291, 11);
     }
     
-    public WaveCutBinding(b.i.f f, View view) {
+    public WaveCutBinding(androidx.databinding.DataBindingComponent f, View view) {
         // 12 is the length of the view array: slots 0 to 8 are held here and slots 9 to 11 go to
         // the base class.
         this(f, view, ViewDataBinding.mapBindings(f, view, 12, includes, viewsWithIds));
     }
     
     // Takes the views that were looked up once for the whole layout.
-    private WaveCutBinding(b.i.f f, View view, Object[] os) {
+    private WaveCutBinding(androidx.databinding.DataBindingComponent f, View view, Object[] os) {
         // 5 is the number of observable slots, matching indices 0 to 4 used by updateRegistration
         // and onFieldChange.
         super(f, view, 5, (LinearLayout) os[9], (SurfaceView) os[10], (WaveFormForCutView) os[11]);
@@ -93,7 +92,7 @@ public class WaveCutBinding extends WaveCutBaseBinding {
         this.confirmButton = (TextView) os[8];
         this.confirmButton.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
-        view.setTag(b.i.a.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Starts the first pass with every view marked for binding.
         this.invalidateAll();
     }
@@ -306,7 +305,7 @@ public class WaveCutBinding extends WaveCutBaseBinding {
                 if (observableLong != null) {
                     get = observableLong.get();
                 }
-                durationStr = AppUtils.formatTime(get);
+                durationStr = AppUtils.formatDurationShort(get);
             }
             if ((n & 0xc4L) != 0L) {
                 observableLong = null;
@@ -318,7 +317,7 @@ public class WaveCutBinding extends WaveCutBaseBinding {
                 if (observableLong != null) {
                     get2 = observableLong.get();
                 }
-                timeStr = AppUtils.formatTime(get2);
+                timeStr = AppUtils.formatDurationShort(get2);
             }
             if ((n & 0xc8L) != 0L) {
                 ObservableField<String> observableField = null;
@@ -342,11 +341,11 @@ public class WaveCutBinding extends WaveCutBaseBinding {
             }
         }
         if ((n & 0xa0L) != 0L) {
-            AppUtils.setClickListener(this.hideHintIcon, listener3);
-            AppUtils.setClickListener(this.touchBgLayout, listener);
-            AppUtils.setClickListener(this.videoIcon, videoClickListener);
-            AppUtils.setClickListener(this.outButton, outClickListener);
-            AppUtils.setClickListener(this.confirmButton, listener2);
+            AppUtils.setThrottledClickListener(this.hideHintIcon, listener3);
+            AppUtils.setThrottledClickListener(this.touchBgLayout, listener);
+            AppUtils.setThrottledClickListener(this.videoIcon, videoClickListener);
+            AppUtils.setThrottledClickListener(this.outButton, outClickListener);
+            AppUtils.setThrottledClickListener(this.confirmButton, listener2);
         }
         // Without an icon observable the value stays 0 and is passed to setImageResource as is.
         if ((n & 0xd0L) != 0L) {
@@ -356,13 +355,13 @@ public class WaveCutBinding extends WaveCutBaseBinding {
             this.videoIcon.setVisibility(visibility);
         }
         if ((n & 0xc8L) != 0L) {
-            z.a(this.titleText, s);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, s);
         }
         if ((n & 0xc4L) != 0L) {
-            z.a(this.timeText, timeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeStr);
         }
         if ((n & 0xc2L) != 0L) {
-            z.a(this.durationText, durationStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, durationStr);
         }
     }
     

@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.yx.recordIdentify.dialog.DetainDialog;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.TimerTask;
 

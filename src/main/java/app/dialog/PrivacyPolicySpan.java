@@ -7,7 +7,7 @@ import android.view.View;
 import com.yx.recordIdentify.app.h5.H5Activity;
 import com.yx.recordIdentify.dialog.PrivacyDialog;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Clickable span for the privacy policy link in the privacy dialog text.

@@ -1,13 +1,13 @@
 package app.ffmpeg;
 
-import c.d.a.a.g;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Bridges the ffmpeg library callbacks to log lines tagged with the converter's TAG.
  */
-public class FfmpegCallbackAdapter extends g {
+public class FfmpegCallbackAdapter extends LoadBinaryResponseHandler {
     public final FfmpegConverter converter;
 
     public FfmpegCallbackAdapter(FfmpegConverter converter) {
@@ -15,7 +15,7 @@ public class FfmpegCallbackAdapter extends g {
     }
 
     @Override
-    public void Pl() {
+    public void onFailure() {
         AppUtils.log(converter.TAG, "ffmpegonFailure");
     }
 

@@ -2,13 +2,12 @@ package app.ffmpeg;
 
 import android.text.TextUtils;
 
-import b.b.a.z;
-
-import c.d.a.a.b_2;
-import c.d.a.a.c_2;
-import c.d.a.a.d_2;
-import c.d.a.a.i;
-import common.util.AppUtils;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteAsyncTask;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.R;
+import com.github.hiteshsondhi88.libffmpeg.Util;
+import app.utils.AppUtils;
 
 import app.audio.player.AudioFiles;
 import app.file.FileUtils;
@@ -41,7 +40,7 @@ public class FfmpegConverter {
     }
 
     public String TAG = "ffmpeg";
-    public final b_2 ffmpeg;
+    public final FFmpeg ffmpeg;
     public volatile long duration;
     public String outputPath;
     public FfmpegResultCallback listener;
@@ -50,19 +49,19 @@ public class FfmpegConverter {
         IApplication context = IApplication.instance;
         // The library instance is reused when it already exists, so every converter uses the same
         // object.
-        if (b_2.instance == null) {
-            b_2.instance = new b_2(context);
+        if (FFmpeg.instance == null) {
+            FFmpeg.instance = new FFmpeg(context);
         }
-        ffmpeg = b_2.instance;
+        ffmpeg = FFmpeg.instance;
         // Setup errors are swallowed, so construction never fails because of them.
         try {
-            ffmpeg.a(new FfmpegCallbackAdapter(this));
+            ffmpeg.loadBinary(new FfmpegCallbackAdapter(this));
         } catch (Exception e) {
         }
         // The version lookup only feeds the log line; a failure here is ignored.
         try {
-            String deviceVersion = ffmpeg.Ol();
-            String libraryVersion = ffmpeg.context.getString(i.shipped_ffmpeg_version);
+            String deviceVersion = ffmpeg.getDeviceFFmpegVersion();
+            String libraryVersion = ffmpeg.context.getString(R.string.shipped_ffmpeg_version);
             AppUtils.log(TAG, "deviceFFmpegVersion=" + deviceVersion + "  libraryFFmpegVersion=" + libraryVersion);
         } catch (Exception e) {
         }
@@ -73,13 +72,13 @@ public class FfmpegConverter {
      */
     public void releaseResources(){
         try {
-            c_2 task = ffmpeg.ena;
-            // The task counts as running only when ena is set and its Kc() returns false.
-            boolean isRunning = task != null && !task.Kc();
+            FFmpegExecuteAsyncTask task = ffmpeg.ffmpegExecuteAsyncTask;
+            // The task counts as running only when it is set and not completed.
+            boolean isRunning = task != null && !task.isProcessCompleted();
             if (isRunning) {
                 // stop the running task; the execute task only if the first one was not stopped
-                if (!z.a(ffmpeg.fna)) {
-                    z.a(ffmpeg.ena);
+                if (!Util.killAsync(ffmpeg.ffmpegLoadLibraryAsyncTask)) {
+                    Util.killAsync(ffmpeg.ffmpegExecuteAsyncTask);
                 }
             }
         } catch (Exception e) {
@@ -166,7 +165,7 @@ public class FfmpegConverter {
     public final void runCommand(String[] cmd) {
         AppUtils.log("FFMPEG", Arrays.toString(cmd));
         try {
-            ffmpeg.a(cmd, handler);
+            ffmpeg.execute(cmd, handler);
         } catch (Exception e) {
             LogUtil.e(e);
             if (listener != null) {
@@ -179,5 +178,5 @@ public class FfmpegConverter {
      * Field initializers run before the constructor body, so the handler exists before any command
      * runs.
      */
-    public d_2 handler = new FfmpegListener(this);
+    public FFmpegExecuteResponseHandler handler = new FfmpegListener(this);
 }

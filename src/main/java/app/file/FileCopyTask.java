@@ -1,7 +1,7 @@
 package app.file;
 
 import app.listener.ActionListener;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,11 +26,11 @@ public final class FileCopyTask implements Runnable {
             fis = new FileInputStream(this.source);
             fos = new FileOutputStream(this.target);
             FileUtils.copyStream(fis, fos);
-            AppUtils.runOnMain(new FileCopySuccessTask(this));
+            AppUtils.runOnUiThread(new FileCopySuccessTask(this));
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.logError(e.toString());
-            AppUtils.runOnMain(new FileCopyFailureTask(this));
+            AppUtils.runOnUiThread(new FileCopyFailureTask(this));
         } finally {
             if (fis != null) {
                 try {

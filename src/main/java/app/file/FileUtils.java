@@ -14,7 +14,7 @@ import app.audio.player.AudioFiles;
 import app.listener.ActionListener;
 import app.text.LogBuilder;
 import app.thread.ThreadPools;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.IApplication;
 
@@ -60,7 +60,7 @@ public class FileUtils {
         Matcher m = p.matcher(prefix);
         Log.d("inputJudge", "matcher: " + m);
         if (m.find()) {
-            prefix = AppUtils.formatTime(System.currentTimeMillis());
+            prefix = AppUtils.formatDateTimeFilename(System.currentTimeMillis());
             return prefix + suffix;
         }
         String newPath = LogBuilder.build(new StringBuilder().append(AudioFiles.getAudioDir()).append("/").append(prefix)

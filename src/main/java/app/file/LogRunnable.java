@@ -1,6 +1,6 @@
 package app.file;
 
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 public final class LogRunnable implements Runnable {
     public final String message;
@@ -10,6 +10,6 @@ public final class LogRunnable implements Runnable {
     }
 
     public void run() {
-        AppUtils.logDebug(this.message);
+        AppUtils.log(this.message);
     }
 }

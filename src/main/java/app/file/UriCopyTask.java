@@ -3,7 +3,7 @@ package app.file;
 import android.net.Uri;
 
 import app.listener.ActionListener;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.IApplication;
 
@@ -31,11 +31,11 @@ public final class UriCopyTask implements Runnable {
             if (inputStream != null) {
                 fos = new FileOutputStream(this.file);
                 FileUtils.copyStream(inputStream, fos);
-                AppUtils.runOnMain(new CopySuccessTask(this));
+                AppUtils.runOnUiThread(new CopySuccessTask(this));
             }
         } catch (Exception e3) {
             e3.printStackTrace();
-            AppUtils.runOnMain(new CopyFailureTask(this));
+            AppUtils.runOnUiThread(new CopyFailureTask(this));
         } finally {
             if (inputStream != null) {
                 try {

@@ -2,7 +2,7 @@ package app.h5;
 
 import app.dialog.contract.DataReceiver;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.app.h5.H5Activity;
 

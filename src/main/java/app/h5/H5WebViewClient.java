@@ -5,7 +5,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.app.h5.H5Activity;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.net.ApiCallback;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.android.volley.VolleyError;
 import com.yx.recordIdentify.app.h5.H5Activity;
@@ -31,13 +31,13 @@ public class PayOrderCallback extends ApiCallback {
         // Any network error ends the order flow: loading is hidden, the order is cleared and the
         // contact dialog is shown.
         activity.hideLoading();
-        AppUtils.showToast(false, "订单异常");
+        AppUtils.showStatusToast(false, "订单异常");
         H5Activity.setOrderId2(activity, null);
         H5Activity.showContactDialog(activity);
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
+    public void onSuccess(JSONObject jSONObject) {
         PayBackResponse payBackResponse = (PayBackResponse) AppUtils.fromJson(jSONObject.toString(), PayBackResponse.class);
 
         // With code 200, every request type hides loading, but type 3 does nothing further.
@@ -72,7 +72,7 @@ public class PayOrderCallback extends ApiCallback {
                 if (payBackResponse.getCode() == 19004) {
                     AppUtils.postDelayed(H5Activity.getQueryTimeoutTask(activity), 5000L);
                 } else {
-                    AppUtils.showToast(false, "订单异常");
+                    AppUtils.showStatusToast(false, "订单异常");
                     activity.hideLoading();
                     H5Activity.setOrderId2(activity, null);
                     H5Activity.showContactDialog(activity);
@@ -88,7 +88,7 @@ public class PayOrderCallback extends ApiCallback {
                     e2.printStackTrace();
                 }
             } else if (code == 4) {
-                AppUtils.showToast(false, "订单异常");
+                AppUtils.showStatusToast(false, "订单异常");
                 H5Activity.setOrderId2(activity, null);
                 H5Activity.showContactDialog(activity);
             }

@@ -1,6 +1,6 @@
 package app.importaudio;
 
-import common.utils.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.app.importExternalAudio.SelectAudioFileActivity;
 
@@ -29,6 +29,6 @@ public class ImportFromPathListener implements ActionListener {
     @Override
     public void onFinish() {
         activity.hideLoading();
-        AppUtils.showErrorToast("文件导入出错");
+        AppUtils.showShortToast("文件导入出错");
     }
 }

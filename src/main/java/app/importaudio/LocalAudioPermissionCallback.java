@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import common.utils.AppUtils;
+import app.utils.AppUtils;
 
 import com.hjq.permissions.OnPermission;
 import com.yx.recordIdentify.app.importExternalAudio.SelectAudioFileActivity;
@@ -31,7 +31,7 @@ public class LocalAudioPermissionCallback implements OnPermission {
     public void noPermission(List<String> permissions, boolean never) {
         // An empty denied list leaves the activity open.
         if (permissions.size() > 0) {
-            AppUtils.showToast("权限被拒绝！");
+            AppUtils.showShortToast("权限被拒绝！");
             activity.finish();
         }
     }
@@ -43,7 +43,7 @@ public class LocalAudioPermissionCallback implements OnPermission {
         if (all) {
             getLocalAudios();
         } else {
-            AppUtils.showToast("权限被拒绝！");
+            AppUtils.showShortToast("权限被拒绝！");
             activity.finish();
         }
     }

@@ -1,6 +1,6 @@
 package app.launch;
 
-import common.utils.AppUtils;
+import app.utils.AppUtils;
 
 import app.dialog.contract.DataReceiver;
 
@@ -23,7 +23,7 @@ public class FirstLaunchReceiver implements DataReceiver {
     @Override
     public void onReceive(Object data) {
         // The flag is saved before launch continues.
-        AppUtils.saveValue(IApplication.instance, "firstLaunch", false);
-        LaunchActivity.continueLaunch(activity);
+        AppUtils.putPreference(IApplication.instance, "firstLaunch", false);
+        LaunchActivity.callNavigateToMain(activity);
     }
 }

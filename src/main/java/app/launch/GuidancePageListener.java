@@ -8,7 +8,7 @@ import com.yx.recordIdentify.IApplication;
 import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.app.launch.GuidanceActivity;
 
-import common.utils.AppUtils;
+import app.utils.AppUtils;
 
 public class GuidancePageListener implements ViewPager.OnPageChangeListener {
     private final ButtonPagerBaseBinding binding;
@@ -35,7 +35,7 @@ public class GuidancePageListener implements ViewPager.OnPageChangeListener {
             case 2:
                 // Clears firstGuidance as soon as the third page is shown, even if the user never
                 // taps past it.
-                AppUtils.saveValue(IApplication.instance, "firstGuidance", false);
+                AppUtils.putPreference(IApplication.instance, "firstGuidance", false);
                 binding.okImage.setImageDrawable(AppUtils.getDrawable(R.mipmap.iv_first_guidance_3));
                 break;
         }

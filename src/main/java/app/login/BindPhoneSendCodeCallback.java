@@ -3,8 +3,8 @@ package app.login;
 import com.android.volley.VolleyError;
 import com.yx.recordIdentify.app.login.BandingPhoneActivity;
 
-import app.record.core.net.ApiCallback;
-import app.common.util.helper.AppUtils;
+import app.net.ApiCallback;
+import app.utils.AppUtils;
 import org.json.JSONObject;
 
 public class BindPhoneSendCodeCallback extends ApiCallback {
@@ -18,7 +18,7 @@ public class BindPhoneSendCodeCallback extends ApiCallback {
     @Override
     public void onSuccess(JSONObject response) {
         activity.dismissLoading();
-        AppUtils.showToast("验证码发送成功，请注意查收");
+        AppUtils.showShortToast("验证码发送成功，请注意查收");
         // Adds 60 to whatever countdown is left. For example, 0 becomes 60, and a resend with 5
         // left gives 65.
         int countdown = BandingPhoneActivity.getCountdown(activity) + 60;
@@ -30,6 +30,6 @@ public class BindPhoneSendCodeCallback extends ApiCallback {
     @Override
     public void onError(VolleyError error) {
         activity.dismissLoading();
-        AppUtils.showToast("验证码发送失败");
+        AppUtils.showShortToast("验证码发送失败");
     }
 }

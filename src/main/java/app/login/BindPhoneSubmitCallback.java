@@ -9,8 +9,8 @@ import com.yx.recordIdentify.app.h5.H5Activity;
 import com.yx.recordIdentify.app.login.BandingPhoneActivity;
 import com.yx.recordIdentify.app.main.MainActivity;
 
-import app.record.core.net.ApiCallback;
-import app.common.util.helper.AppUtils;
+import app.net.ApiCallback;
+import app.utils.AppUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ public class BindPhoneSubmitCallback extends ApiCallback {
             // Only code 200 counts as bound. A missing "code" or "message" throws JSONException,
             // which falls to the generic failure toast.
             if (response.getInt("code") == 200) {
-                AppUtils.showSuccessToast("绑定成功");
+                AppUtils.showShortToast("绑定成功");
                 if (!TextUtils.isEmpty(BandingPhoneActivity.getPhone(activity))) {
                     // The getPhone value picks the next screen. An empty or unmatched value just
                     // finishes this activity.
@@ -54,17 +54,17 @@ public class BindPhoneSubmitCallback extends ApiCallback {
                 // Runs on every successful bind, whether or not a screen was started above.
                 activity.finish();
             } else {
-                AppUtils.showToast(response.getString("message"));
+                AppUtils.showShortToast(response.getString("message"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            AppUtils.showToast("手机号码绑定失败");
+            AppUtils.showShortToast("手机号码绑定失败");
         }
     }
 
     @Override
     public void onError(VolleyError error) {
         activity.dismissLoading();
-        AppUtils.showToast("手机号码绑定失败");
+        AppUtils.showShortToast("手机号码绑定失败");
     }
 }

@@ -13,11 +13,11 @@ import com.yx.recordIdentify.bean.request.LoginRequest;
 import com.yx.recordIdentify.bean.response.LoginResonse;
 import com.yx.recordIdentify.db.dao.UserDao;
 
-import lib.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.message.TypeMessage;
-import app.record.core.net.ApiCallback;
+import app.net.ApiCallback;
 import app.stats.AnalyticsHelper;
-import app.common.util.helper.AppUtils;
+import app.utils.AppUtils;
 import org.json.JSONObject;
 
 public class LoginSubmitCallback extends ApiCallback {
@@ -40,8 +40,8 @@ public class LoginSubmitCallback extends ApiCallback {
             //登录成功
             UserDao.saveUserInfor(loginResonse.getData());
             IApplication.instance.setUserInfor(loginResonse.getData());
-            EventDispatcher.getDefault().post(new TypeMessage(3));
-            EventDispatcher.getDefault().post(new TypeMessage(1));
+            EventBus.getDefault().post(new TypeMessage(3));
+            EventBus.getDefault().post(new TypeMessage(1));
 
             // Reports the login with the user number and the type taken from the original request.
             AnalyticsHelper.getInstance().reportLogin(loginResonse.getData().getUser_no(), request.getType());
@@ -83,14 +83,14 @@ public class LoginSubmitCallback extends ApiCallback {
             // These two codes set the form's errorMessage instead of showing a result dialog.
             LoginActivity.getBinding(activity).state.errorMessage.set(loginResonse.getMessage());
         } else {
-            AppUtils.showResult(false, loginResonse.getMessage());
+            AppUtils.showStatusToast(false, loginResonse.getMessage());
         }
     }
 
     @Override
     public void onError(VolleyError error) {
         activity.dismissLoading();
-        AppUtils.showResult(false, "登录失败");
+        AppUtils.showStatusToast(false, "登录失败");
     }
 
 }

@@ -3,7 +3,7 @@ package app.login;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.common.util.helper.AppUtils;
+import app.utils.AppUtils;
 import com.yx.recordIdentify.app.login.BandingPhoneActivity;
 
 public class PhoneTextWatcher implements TextWatcher {
@@ -28,7 +28,7 @@ public class PhoneTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Runs after every edit. An invalid number shows the message, and a valid one sets null,
         // which clears the error in the bound view.
-        if (!AppUtils.isPhoneValid(editable.toString())) {
+        if (!AppUtils.isMobileNumber(editable.toString())) {
             BandingPhoneActivity.getBinding(activity).state.phoneError.set("正确的手机号码");
         } else {
             BandingPhoneActivity.getBinding(activity).state.phoneError.set(null);

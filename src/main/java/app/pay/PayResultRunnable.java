@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import app.message.PayMessage;
 
-import app.util.base.common.AppUtils;
+import app.utils.AppUtils;
 
 import com.alipay.sdk.app.PayTask;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package app.recorder;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.app.soundRecorder.SoundRecorderActivity;
 
@@ -19,7 +19,7 @@ public class RecordTimeUpdater implements Runnable {
     @Override
     public void run() {
         int totTime = SoundRecorderActivity.getRecordTime(activity);
-        String timeString = AppUtils.formatTime(totTime);
+        String timeString = AppUtils.formatDurationShort(totTime);
         SoundRecorderActivity.getBinding(activity).timeText.setText(timeString);
     }
 }

@@ -8,7 +8,7 @@ import com.yx.recordIdentify.app.setting.SettingActivity;
 import com.yx.recordIdentify.db.dao.UserDao;
 import com.yx.recordIdentify.db.entity.UserInfor;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 退出登录数据接收

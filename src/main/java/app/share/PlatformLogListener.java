@@ -3,7 +3,7 @@ package app.share;
 import share.listener.ResultError;
 import share.listener.ResultListener;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.app.test.TestActivity;
 

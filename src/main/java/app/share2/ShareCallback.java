@@ -3,7 +3,7 @@ package app.share2;
 import c.i.c.b_2;
 import c.i.c.d_2;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 import app.vip.VipManager;
 
@@ -23,12 +23,12 @@ public class ShareCallback implements b_2 {
 
     @Override
     public void a(d_2 error) {
-        AppUtils.showResult(false, error.Ysa);
+        AppUtils.showStatusToast(false, error.Ysa);
     }
 
     @Override
     public void onCancel() {
-        AppUtils.showToast("分享被取消");
+        AppUtils.showShortToast("分享被取消");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import c.i.c.b_2;
 import c.i.c.c_2;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 import app.file.FileUtils;
 

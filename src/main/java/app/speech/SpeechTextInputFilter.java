@@ -3,7 +3,7 @@ package app.speech;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.app.txToSpeech.TxToSpeechActivity;
 
@@ -28,7 +28,7 @@ public class SpeechTextInputFilter implements InputFilter {
     public CharSequence filter(CharSequence charSequence, int i1, int i2, Spanned spanned, int i3, int i4) {
         Matcher matcher = pattern.matcher(charSequence);
         if (matcher.find()) {
-            AppUtils.showToast("禁止输入非法字符！");
+            AppUtils.showShortToast("禁止输入非法字符！");
             return "";
         }
         return null;

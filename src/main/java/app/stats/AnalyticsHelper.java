@@ -1,6 +1,6 @@
 package app.stats;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.umeng.analytics.MobclickAgent;
 import com.yx.recordIdentify.IApplication;
@@ -36,7 +36,7 @@ public class AnalyticsHelper {
 
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userInfor.getUser_no());
-        params.put("time", AppUtils.formatTime(System.currentTimeMillis()));
+        params.put("time", AppUtils.formatDateTimeFilename(System.currentTimeMillis()));
         params.put("payType", payType);
         params.put("payMoney", payMoney);
         params.put("payId", payId);
@@ -56,7 +56,7 @@ public class AnalyticsHelper {
         Map<String, Object> params = new HashMap<>();
         if(userInfor != null)
             params.put("userId", userInfor.getUser_no());
-        params.put("time", AppUtils.formatTime(System.currentTimeMillis()));
+        params.put("time", AppUtils.formatDateTimeFilename(System.currentTimeMillis()));
         params.put("from", from);
         params.put("h5Type", "h5Type:" + h5Type);
         params.put("actionType", actionType == 1 ? "enter" : "out");
@@ -73,7 +73,7 @@ public class AnalyticsHelper {
 
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userInfor.getUser_no());
-        params.put("time", AppUtils.formatTime(System.currentTimeMillis()));
+        params.put("time", AppUtils.formatDateTimeFilename(System.currentTimeMillis()));
 
         MobclickAgent.onEventObject(IApplication.instance, "vipPay", params);
     }
@@ -85,7 +85,7 @@ public class AnalyticsHelper {
         if(userInfor != null) {
             params.put("userId", userInfor.getUser_no());
         }
-        params.put("time", AppUtils.formatTime(System.currentTimeMillis()));
+        params.put("time", AppUtils.formatDateTimeFilename(System.currentTimeMillis()));
         params.put("type", type);
         MobclickAgent.onEventObject(IApplication.instance, "homeClick", params);
     }
@@ -97,7 +97,7 @@ public class AnalyticsHelper {
         if(userInfor != null) {
             params.put("userId", userInfor.getUser_no());
         }
-        params.put("time", AppUtils.formatTime(System.currentTimeMillis()));
+        params.put("time", AppUtils.formatDateTimeFilename(System.currentTimeMillis()));
         params.put("type", type);
         MobclickAgent.onEventObject(IApplication.instance, "moreClick", params);
     }
@@ -109,7 +109,7 @@ public class AnalyticsHelper {
         if(userInfor != null) {
             params.put("userId", userInfor.getUser_no());
         }
-        params.put("time", AppUtils.formatTime(System.currentTimeMillis()));
+        params.put("time", AppUtils.formatDateTimeFilename(System.currentTimeMillis()));
         params.put("act", act);
         params.put("actionType", actionType == 1 ? "enter" : "out");
 
@@ -129,7 +129,7 @@ public class AnalyticsHelper {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("type", loginType);
-        params.put("time", AppUtils.formatTime(System.currentTimeMillis()));
+        params.put("time", AppUtils.formatDateTimeFilename(System.currentTimeMillis()));
 
         MobclickAgent.onEventObject(IApplication.instance, "userLoginEvent", params);
 

@@ -35,11 +35,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.i.b.b$m;
-import c.i.b.b.g;
-import c.i.b.c.i;
-import c.i.b.c.n;
-import c.i.b.c.p;
+import com.tencent.open.utils.StatReporter;
+import com.tencent.open.utils.StorageInfo;
+import com.tencent.open.utils.OpenConfig;
+import com.tencent.open.utils.HttpUtils.CustomSSLSocketFactory;
+import com.tencent.open.utils.Util;
 import app.audio.player.WavHeader;
 import app.audio.player.AudioFiles;
 import app.common.InstanceFactory;
@@ -419,7 +419,7 @@ public class AppUtils {
     /**
      * 判断外部存储是否可用，并获得外部存储目录信息
      */
-    public static g getExternalStorageInfo() {
+    public static StorageInfo getExternalStorageInfo() {
         boolean state = false;
         String stateStr = Environment.getExternalStorageState();
         if (Environment.MEDIA_MOUNTED.equals(stateStr) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(stateStr)) {
@@ -431,7 +431,7 @@ public class AppUtils {
         }
         // 存储目录
         File rootDir = Environment.getExternalStorageDirectory();
-        g g = new g();
+        StorageInfo g = new StorageInfo();
         // 完整目录
         g.a = rootDir;
         // 存储块大小
@@ -680,7 +680,7 @@ public class AppUtils {
                 sslSocketFactory.setHostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
                 schemeRegistry.register(new Scheme("https", sslSocketFactory, 443));
             } else {
-                n sslSocketFactory = new n();
+                CustomSSLSocketFactory sslSocketFactory = new CustomSSLSocketFactory();
                 schemeRegistry.register(new Scheme("https", sslSocketFactory, 443));
             }
         } catch (Exception e) {
@@ -689,9 +689,9 @@ public class AppUtils {
 
         BasicHttpParams params = new BasicHttpParams();
 
-        i clientConfig = null;
+        OpenConfig clientConfig = null;
         if (context != null) {
-            clientConfig = i.a(context, appId);
+            clientConfig = OpenConfig.a(context, appId);
         }
 
         // A config value of 0 means unset and falls back to 15000 ms for connect and 30000 ms for
@@ -730,7 +730,7 @@ public class AppUtils {
 
         HttpClient client = new DefaultHttpClient(conman, params);
 
-        c.i.b.c.b_2 proxy = null;
+        com.tencent.open.utils.HttpUtils.NetworkProxy proxy = null;
         if (context != null) {
             ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (mConnectivityManager != null) {
@@ -749,7 +749,7 @@ public class AppUtils {
                         }
                     }
                     if (!TextUtils.isEmpty(proxyHost) && proxyPort >= 0) {
-                        proxy = new c.i.b.c.b_2(proxyHost, proxyPort, null);
+                        proxy = new com.tencent.open.utils.HttpUtils.NetworkProxy(proxyHost, proxyPort, null);
                     }
                 }
             }
@@ -998,6 +998,31 @@ public class AppUtils {
     /**
      * 解析以冒号分隔的数字，每段按64进制累加，格式不符时返回-1
      */
+    /**
+     * "hh:mm:ss.xx"、"mm:ss"或秒数转为毫秒，无法解析时为0
+     */
+    public static long parseTimeToMillis(String time) {
+        if (TextUtils.isEmpty(time)) {
+            return 0;
+        }
+        double seconds = 0;
+        try {
+            for (String part : time.trim().split(":")) {
+                seconds = seconds * 60 + Double.parseDouble(part);
+            }
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+        return (long) (seconds * 1000);
+    }
+
+    /**
+     * 我的页面头部的基础高度：屏幕宽度的一半
+     */
+    public static int getHeaderBaseHeight() {
+        return getResources().getDisplayMetrics().widthPixels / 2;
+    }
+
     public static long parseColonSeparated(String text) {
         if (text.contains(":")) {
             try {
@@ -1021,7 +1046,7 @@ public class AppUtils {
     public static int getHttpRetryCount() {
         // A configured value of 0 keeps the default of 2.
         int result = 2;
-        i clientConfig = i.a(AppUtils.getAppContext(), null);
+        OpenConfig clientConfig = OpenConfig.a(AppUtils.getAppContext(), null);
         int config = clientConfig.a("Common_HttpRetryCount");
 
         if (config != 0) {
@@ -1141,7 +1166,7 @@ public class AppUtils {
             try {
                 BitmapFactory.decodeFile(path, options);
             } catch (OutOfMemoryError e) {
-                c.i.b.b.a_2.e("openSDK_LOG.AsynScaleCompressImage", "isBitMapNeedToCompress exception:", e);
+                com.tencent.open.log.SLog.e("openSDK_LOG.AsynScaleCompressImage", "isBitMapNeedToCompress exception:", e);
             }
 
             int width = options.outWidth;
@@ -1158,7 +1183,7 @@ public class AppUtils {
             // 图片短边
             int shortSideTemp = width < height ? width : height;
 
-            c.i.b.b.a_2.d("openSDK_LOG.AsynScaleCompressImage", ("longSide=" + longSideTemp + "shortSide=" + shortSideTemp));
+            com.tencent.open.log.SLog.d("openSDK_LOG.AsynScaleCompressImage", ("longSide=" + longSideTemp + "shortSide=" + shortSideTemp));
 
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             // Each side is checked against its own limit whatever the orientation. A 3000x2000
@@ -1188,7 +1213,7 @@ public class AppUtils {
         try {
             BitmapFactory.decodeFile(path, options);
         } catch (OutOfMemoryError e) {
-            c.i.b.b.a_2.e("openSDK_LOG.AsynScaleCompressImage", "scaleBitmap exception1:", e);
+            com.tencent.open.log.SLog.e("openSDK_LOG.AsynScaleCompressImage", "scaleBitmap exception1:", e);
         }
 
         int options_width = options.outWidth;
@@ -1234,13 +1259,13 @@ public class AppUtils {
         try {
             myBitmap2 = BitmapFactory.decodeFile(path, options);
         } catch (Exception e) {
-            c.i.b.b.a_2.e("openSDK_LOG.AsynScaleCompressImage", "scaleBitmap exception2:", e);
+            com.tencent.open.log.SLog.e("openSDK_LOG.AsynScaleCompressImage", "scaleBitmap exception2:", e);
         } catch (OutOfMemoryError e) {
-            c.i.b.b.a_2.e("openSDK_LOG.AsynScaleCompressImage", "scaleBitmap OutOfMemoryError:", e);
+            com.tencent.open.log.SLog.e("openSDK_LOG.AsynScaleCompressImage", "scaleBitmap OutOfMemoryError:", e);
         }
 
         if (myBitmap2 == null) {
-            c.i.b.b.a_2.e("openSDK_LOG.AsynScaleCompressImage", "scaleBitmap return null");
+            com.tencent.open.log.SLog.e("openSDK_LOG.AsynScaleCompressImage", "scaleBitmap return null");
             return null;
         }
 
@@ -1286,13 +1311,13 @@ public class AppUtils {
         }
     }
 
-    public static JSONObject requestOpenApi(c.i.a.b.b_2 qqToken, Context context, String url, Bundle params, String httpMethod) throws HttpStatusException, NetworkUnavailableException, IOException, JSONException {
-        c.i.b.b.a_2.i("openSDK_LOG.HttpUtils", "OpenApi request");
+    public static JSONObject requestOpenApi(com.tencent.connect.auth.QQToken qqToken, Context context, String url, Bundle params, String httpMethod) throws HttpStatusException, NetworkUnavailableException, IOException, JSONException {
+        com.tencent.open.log.SLog.i("openSDK_LOG.HttpUtils", "OpenApi request");
         String requestUrl = url;
         String reportUrl;
         if (!url.toLowerCase().startsWith("http")) {
-            requestUrl = c.i.b.c.j.a().a(context, "https://openmobile.qq.com/") + url;
-            reportUrl = c.i.b.c.j.a().a(context, "https://openmobile.qq.com/") + url;
+            requestUrl = com.tencent.open.utils.ServerSetting.a().a(context, "https://openmobile.qq.com/") + url;
+            reportUrl = com.tencent.open.utils.ServerSetting.a().a(context, "https://openmobile.qq.com/") + url;
         } else {
             reportUrl = requestUrl;
         }
@@ -1300,22 +1325,22 @@ public class AppUtils {
         if (url.indexOf("add_share") > -1 || url.indexOf("upload_pic") > -1 || url.indexOf("add_topic") > -1
                 || url.indexOf("set_user_face") > -1 || url.indexOf("add_t") > -1 || url.indexOf("add_pic_t") > -1
                 || url.indexOf("add_pic_url") > -1 || url.indexOf("add_video") > -1) {
-            c.i.a.a.a_2.a(context, qqToken, "requireApi", url);
+            Util.OpenApiStats.a(context, qqToken, "requireApi", url);
         }
 
         JSONObject ret = null;
         // Holds the start time of the current attempt. It is reset after each retried timeout, so
         // the reported time covers only the last attempt.
         long retryInterval = SystemClock.elapsedRealtime();
-        int retryCount = i.a(context, qqToken.a).a("Common_HttpRetryCount");
-        c.i.b.b.a_2.v("OpenConfig_test", "config 1:Common_HttpRetryCount            config_value:" + retryCount
+        int retryCount = OpenConfig.a(context, qqToken.a).a("Common_HttpRetryCount");
+        com.tencent.open.log.SLog.v("OpenConfig_test", "config 1:Common_HttpRetryCount            config_value:" + retryCount
                 + "   appid:" + qqToken.a + "     url:" + reportUrl);
         // A configured value of 0 means unset and becomes 3 attempts. getHttpRetryCount uses 2 for
         // the same key.
         if (retryCount == 0) {
             retryCount = 3;
         }
-        c.i.b.b.a_2.v("OpenConfig_test", "config 1:Common_HttpRetryCount            result_value:" + retryCount
+        com.tencent.open.log.SLog.v("OpenConfig_test", "config 1:Common_HttpRetryCount            result_value:" + retryCount
                 + "   appid:" + qqToken.a + "     url:" + reportUrl);
 
         int attempt = 0;
@@ -1327,8 +1352,8 @@ public class AppUtils {
         while (true) {
             attempt++;
             try {
-                p.a_2 resp = openUrl(context, requestUrl, httpMethod, params);
-                ret = p.d(resp.a);
+                Util.Statistic resp = openUrl(context, requestUrl, httpMethod, params);
+                ret = Util.d(resp.a);
                 // -4 is reported when the response parses but has no integer "ret" field.
                 // Otherwise the server's "ret" value becomes the result code.
                 resultCode = -4;
@@ -1346,7 +1371,7 @@ public class AppUtils {
                 e.printStackTrace();
                 resultCode = -7;
                 if (attempt >= retryCount) {
-                    b$m.a().a(reportUrl, retryInterval, 0L, 0L, -7);
+                    StatReporter.a().a(reportUrl, retryInterval, 0L, 0L, -7);
                     throw e;
                 }
                 retryInterval = SystemClock.elapsedRealtime();
@@ -1354,7 +1379,7 @@ public class AppUtils {
                 e.printStackTrace();
                 resultCode = -8;
                 if (attempt >= retryCount) {
-                    b$m.a().a(reportUrl, retryInterval, 0L, 0L, -8);
+                    StatReporter.a().a(reportUrl, retryInterval, 0L, 0L, -8);
                     throw e;
                 }
                 retryInterval = SystemClock.elapsedRealtime();
@@ -1371,7 +1396,7 @@ public class AppUtils {
                     e1.printStackTrace();
                     statusCode = -9;
                 }
-                b$m.a().a(reportUrl, retryInterval, 0L, 0L, statusCode);
+                StatReporter.a().a(reportUrl, retryInterval, 0L, 0L, statusCode);
                 throw e;
             } catch (NetworkUnavailableException e) {
                 // No report is sent when the network is unavailable; the exception is only
@@ -1380,18 +1405,18 @@ public class AppUtils {
                 throw e;
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                b$m.a().a(reportUrl, retryInterval, 0L, 0L, -3);
+                StatReporter.a().a(reportUrl, retryInterval, 0L, 0L, -3);
                 throw e;
             } catch (IOException e) {
                 // Any remaining IOException is mapped to a numeric code by getErrorCode before it
                 // is reported.
                 e.printStackTrace();
                 int errorCode = getErrorCode(e);
-                b$m.a().a(reportUrl, retryInterval, 0L, 0L, errorCode);
+                StatReporter.a().a(reportUrl, retryInterval, 0L, 0L, errorCode);
                 throw e;
             } catch (JSONException e) {
                 e.printStackTrace();
-                b$m.a().a(reportUrl, retryInterval, 0L, 0L, -4);
+                StatReporter.a().a(reportUrl, retryInterval, 0L, 0L, -4);
                 throw e;
             }
 
@@ -1404,13 +1429,13 @@ public class AppUtils {
 
         // One report per call: URL, attempt start time, request and response sizes, and the result
         // code.
-        b$m.a().a(reportUrl, retryInterval, requestSize, responseSize, resultCode);
+        StatReporter.a().a(reportUrl, retryInterval, requestSize, responseSize, resultCode);
         return ret;
     }
 
-    public static void requestAsync(c.i.a.b.b_2 qqToken, Context context, String url, Bundle params, String httpMethod, c.i.c.a_2 listener) {
-        c.i.b.b.a_2.i("openSDK_LOG.HttpUtils", "OpenApi requestAsync");
-        new c.i.b.c.a_2(qqToken, context, url, params, httpMethod, listener).start();
+    public static void requestAsync(com.tencent.connect.auth.QQToken qqToken, Context context, String url, Bundle params, String httpMethod, com.tencent.tauth.IRequestListener listener) {
+        com.tencent.open.log.SLog.i("openSDK_LOG.HttpUtils", "OpenApi requestAsync");
+        new com.tencent.open.utils.HttpUtils.RequestThread(qqToken, context, url, params, httpMethod, listener).start();
     }
 
     public static int getErrorCode(IOException e) {
@@ -1505,7 +1530,7 @@ public class AppUtils {
      *
      * @throws NetworkUnavailableException
      */
-    public static p.a_2 openUrl(Context context, String url, String method, Bundle params)
+    public static Util.Statistic openUrl(Context context, String url, String method, Bundle params)
             throws IOException, HttpStatusException, NetworkUnavailableException {
         // The connectivity check runs only when a context and ConnectivityManager exist. With a
         // null context the request is attempted anyway.
@@ -1543,7 +1568,7 @@ public class AppUtils {
         if (method.equals("GET")) {
             String encodedParams = buildQueryString(reqParamsCopy);
             reqSize += encodedParams.length();
-            c.i.b.b.a_2.v("openSDK_LOG.HttpUtils", "-->openUrl2 before url =" + url);
+            com.tencent.open.log.SLog.v("openSDK_LOG.HttpUtils", "-->openUrl2 before url =" + url);
             // Appends "?" or "&" depending on whether the URL already has a query.
             if (url.indexOf("?") == -1) {
                 url = url + "?";
@@ -1570,9 +1595,9 @@ public class AppUtils {
             }
 
             if (logParamsCopy != reqParamsCopy) {
-                c.i.b.b.a_2.i("openSDK_LOG.HttpUtils", "-->openUrl2 encodedParam =" + buildQueryString(logParamsCopy) + " -- url = " + url);
+                com.tencent.open.log.SLog.i("openSDK_LOG.HttpUtils", "-->openUrl2 encodedParam =" + buildQueryString(logParamsCopy) + " -- url = " + url);
             } else {
-                c.i.b.b.a_2.i("openSDK_LOG.HttpUtils", "-->openUrl2 encodedParam =" + encodedParams + " -- url = " + url);
+                com.tencent.open.log.SLog.i("openSDK_LOG.HttpUtils", "-->openUrl2 encodedParam =" + encodedParams + " -- url = " + url);
             }
             url += encodedParams;
             HttpGet get = new HttpGet(url);
@@ -1609,7 +1634,7 @@ public class AppUtils {
             post.setHeader("Connection", "Keep-Alive");
 
             ByteArrayOutputStream bao = new ByteArrayOutputStream();
-            bao.write(p.i("--" + appBoundary + endLine));
+            bao.write(Util.i("--" + appBoundary + endLine));
             StringBuilder bodyBuilder = new StringBuilder();
 
             int pCount = reqParamsCopy.size();
@@ -1628,31 +1653,31 @@ public class AppUtils {
                 }
             }
 
-            bao.write(p.i(bodyBuilder.toString()));
+            bao.write(Util.i(bodyBuilder.toString()));
             if (!tmpParams.isEmpty()) {
                 int count = tmpParams.size();
-                bao.write(p.i(endLine + "--" + appBoundary + endLine));
+                bao.write(Util.i(endLine + "--" + appBoundary + endLine));
 
                 pIndex = -1;
                 keys = tmpParams.keySet();
                 for (String key : keys) {
                     ++pIndex;
                     // Each byte array becomes a file part whose filename is its key.
-                    bao.write(p.i("Content-Disposition: form-data; name=\"" + key + "\"; filename=\"" + key + "\"" + endLine));
-                    bao.write(p.i("Content-Type: content/unknown" + endLine + endLine));
+                    bao.write(Util.i("Content-Disposition: form-data; name=\"" + key + "\"; filename=\"" + key + "\"" + endLine));
+                    bao.write(Util.i("Content-Type: content/unknown" + endLine + endLine));
                     byte[] data = tmpParams.getByteArray(key);
 
                     if (data != null)
                         bao.write(data);
 
                     if (pIndex < count - 1) {
-                        bao.write(p.i(endLine + "--" + appBoundary + endLine));
+                        bao.write(Util.i(endLine + "--" + appBoundary + endLine));
                     }
                 }
             }
 
             // The closing delimiter is the boundary followed by "--".
-            bao.write(p.i(endLine + "--" + appBoundary + "--" + endLine));
+            bao.write(Util.i(endLine + "--" + appBoundary + "--" + endLine));
             byte[] data = bao.toByteArray();
             // reqSize counts the query characters for GET and the body bytes for POST.
             reqSize = data.length + reqSize;
@@ -1662,7 +1687,7 @@ public class AppUtils {
 
         HttpResponse response = client.execute(request);
         int responseCode = response.getStatusLine().getStatusCode();
-        c.i.b.b.a_2.i("openSDK_LOG.HttpUtils", "-->openUrl2 response cdoe =" + responseCode);
+        com.tencent.open.log.SLog.i("openSDK_LOG.HttpUtils", "-->openUrl2 response cdoe =" + responseCode);
 
         // Any status other than 200, including other 2xx codes, is thrown with the code in the
         // message that requestOpenApi parses back.
@@ -1694,7 +1719,7 @@ public class AppUtils {
         rspString = new String(data, "UTF-8");
         is.close();
 
-        return new p.a_2(rspString, reqSize);
+        return new Util.Statistic(rspString, reqSize);
     }
 
     /**

@@ -1,14 +1,14 @@
 package app.vip;
 
 import app.message.BuyVipResult;
-import app.record.core.network.ApiCallback;
+import app.net.ApiCallback;
 
-import app.util.base.common.AppUtils;
+import app.utils.AppUtils;
 
 import com.android.volley.VolleyError;
 import com.yx.recordIdentify.bean.response.BuyVipResponse;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 

@@ -1,16 +1,16 @@
 package app.vip;
 
 import app.message.TypeMessage;
-import app.record.core.network.ApiCallback;
+import app.net.ApiCallback;
 
-import app.util.base.common.AppUtils;
+import app.utils.AppUtils;
 
 import com.android.volley.VolleyError;
 import com.yx.recordIdentify.IApplication;
 import com.yx.recordIdentify.bean.response.LoginResonse;
 import com.yx.recordIdentify.db.dao.UserDao;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 

@@ -1,8 +1,8 @@
 package app.vip;
 
-import app.record.core.network.ApiCallback;
+import app.net.ApiCallback;
 
-import app.util.base.common.AppUtils;
+import app.utils.AppUtils;
 
 import com.android.volley.VolleyError;
 
@@ -20,9 +20,9 @@ public class ShareCallback extends ApiCallback {
             if (jsonObject.getInt("code") == 200) {
                 //刷新用户信息
                 VipManager.getInstance().refreshUserInfo();
-                AppUtils.showToast("分享成功。已获取VIP权限");
+                AppUtils.showShortToast("分享成功。已获取VIP权限");
             } else {
-                AppUtils.showToast(jsonObject.getString("message"));
+                AppUtils.showShortToast(jsonObject.getString("message"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

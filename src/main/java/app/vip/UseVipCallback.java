@@ -1,6 +1,6 @@
 package app.vip;
 
-import app.record.core.network.ApiCallback;
+import app.net.ApiCallback;
 
 import com.android.volley.VolleyError;
 

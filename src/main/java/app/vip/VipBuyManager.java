@@ -4,7 +4,7 @@ import com.yx.recordIdentify.IApplication;
 import com.yx.recordIdentify.bean.request.BuyVipRequest;
 import com.yx.recordIdentify.db.entity.UserInfor;
 
-import app.record.core.network.ApiClient;
+import app.net.ApiClient;
 
 /**
  * VIP购买管理
@@ -34,6 +34,6 @@ public class VipBuyManager {
             return;
         }
         ApiClient.getInstance().requestQueue.cancelAll("buy_vip");
-        ApiClient.getInstance().sendRequest(VipUrls.buyVipUrl, request, new BuyVipCallback(this), "buy_vip");
+        ApiClient.getInstance().post(VipUrls.buyVipUrl, request, new BuyVipCallback(this), "buy_vip");
     }
 }

@@ -6,11 +6,11 @@ import com.yx.recordIdentify.bean.request.ShareRequest;
 import com.yx.recordIdentify.db.entity.UserInfor;
 
 import app.message.TypeMessage;
-import app.record.core.network.ApiClient;
+import app.net.ApiClient;
 
-import app.util.base.common.AppUtils;
+import app.utils.AppUtils;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Calendar;
 
@@ -41,7 +41,7 @@ public class VipManager {
     public void grantShareVip(int platform) {
         UserInfor userInfor = IApplication.instance.getUserInfor();
         if (userInfor != null && userInfor.getVip_level() > 0) {
-            AppUtils.showToast("分享成功");
+            AppUtils.showShortToast("分享成功");
             return;
         }
         String key;
@@ -78,9 +78,9 @@ public class VipManager {
             AppUtils.putPreference(IApplication.instance, key, System.currentTimeMillis());
             EventBus.getDefault().post(new TypeMessage(3));
             //发起分享统计回调
-            ApiClient.getInstance().sendRequest(VipUrls.share, new ShareRequest(platform), new ShareCallback(this), "share");
+            ApiClient.getInstance().post(VipUrls.share, new ShareRequest(platform), new ShareCallback(this), "share");
         } else {
-            AppUtils.showToast("今日已获得VIP特权，不能重复获取");
+            AppUtils.showShortToast("今日已获得VIP特权，不能重复获取");
         }
     }
 
@@ -102,8 +102,8 @@ public class VipManager {
      * 用一次vip
      */
     public void useVip() {
-        AppUtils.showTip("已使用一次VIP特权");
-        ApiClient.getInstance().sendRequest(VipUrls.useVipUrl, new Object(), new UseVipCallback(this), "share");
+        AppUtils.showShortToast("已使用一次VIP特权");
+        ApiClient.getInstance().post(VipUrls.useVipUrl, new Object(), new UseVipCallback(this), "share");
     }
 
     /**
@@ -115,6 +115,6 @@ public class VipManager {
             return;
         }
         ApiClient.getInstance().requestQueue.cancelAll("user");
-        ApiClient.getInstance().sendRequest(VipUrls.meUrl, new BaseRequestBean(), new LoginCallback(this), "user");
+        ApiClient.getInstance().post(VipUrls.meUrl, new BaseRequestBean(), new LoginCallback(this), "user");
     }
 }

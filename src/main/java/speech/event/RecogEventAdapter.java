@@ -2,7 +2,7 @@ package speech.event;
 
 import com.recorder.app.speech.asr.RecogResult;
 
-import com.common.util.app.AppUtils;
+import app.utils.AppUtils;
 
 import com.baidu.speech.EventListener;
 
@@ -47,7 +47,7 @@ public class RecogEventAdapter implements EventListener {
             if (hasError) {
                 int errorCode = recogResult.error;
                 int subErrorCode = recogResult.subError;
-                AppUtils.logError("ERROR", "RecogEventAdapter", "asr error:" + params);
+                AppUtils.logToHandler("ERROR", "RecogEventAdapter", "asr error:" + params);
                 listener.onError(errorCode, subErrorCode, recogResult.desc, recogResult);
             } else {
                 listener.onFinish(recogResult);
@@ -69,7 +69,7 @@ public class RecogEventAdapter implements EventListener {
             listener.onVolume(volumePercent, volume);
         } else if (name.equals("asr.audio")) {
             if (data.length != length) {
-                AppUtils.logError("ERROR", "RecogEventAdapter",
+                AppUtils.logToHandler("ERROR", "RecogEventAdapter",
                         "internal error: asr.audio callback data length is not equal to length param");
             }
             listener.onAudioData(data, offset, length);

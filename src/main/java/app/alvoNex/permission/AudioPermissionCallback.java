@@ -1,6 +1,6 @@
 package app.alvoNex.permission;
 
-import com.toolkit.common.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.hjq.permissions.OnPermission;
 import com.yx.recordIdentify.app.alvoNex.AlvoNexActivity;
@@ -24,14 +24,14 @@ public class AudioPermissionCallback implements OnPermission {
             // Request code 302 separates this result from the video pick (301).
             AlvoNexActivity.pickFile(activity, 302, "audio/*");
         } else {
-            AppUtils.showToast("权限被拒绝！");
+            AppUtils.showShortToast("权限被拒绝！");
         }
     }
 
     public void noPermission(List<String> denied, boolean quick) {
         // An empty denied list shows no toast; the quick flag plays no part.
         if (denied.size() > 0) {
-            AppUtils.showToast("权限被拒绝！");
+            AppUtils.showShortToast("权限被拒绝！");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.alvoNex.permission;
 
-import com.toolkit.common.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.hjq.permissions.OnPermission;
 import com.yx.recordIdentify.app.alvoNex.AlvoNexActivity;
@@ -24,14 +24,14 @@ public class VideoPermissionCallback implements OnPermission {
             // Request code 301 tells the video result apart from the audio pick (302).
             AlvoNexActivity.pickFile(activity, 301, "video/*");
         } else {
-            AppUtils.showToast("权限被拒绝！");
+            AppUtils.showShortToast("权限被拒绝！");
         }
     }
 
     public void noPermission(List<String> denied, boolean quick) {
         // The toast shows only when something was actually denied; the quick flag is ignored.
         if (denied.size() > 0) {
-            AppUtils.showToast("权限被拒绝！");
+            AppUtils.showShortToast("权限被拒绝！");
         }
     }
 }

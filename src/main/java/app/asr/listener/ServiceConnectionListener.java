@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.yx.recordIdentify.app.asr.ASRActivity;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 public class ServiceConnectionListener implements ServiceConnection {
 

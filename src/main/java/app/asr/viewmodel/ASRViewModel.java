@@ -13,9 +13,9 @@ import app.asr.entity.TextAsrEntity;
 import app.databinding2.SlideBaseBinding;
 import app.ui.common.BaseViewModel;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -90,7 +90,7 @@ public class ASRViewModel extends BaseViewModel {
                     binding.slideModel.actionButtonText.set("开始识别");
                     binding.slideModel.statusText.set("初始化完成");
                 } else {
-                    AppUtils.showToast(false, "语音识别初始化失败");
+                    AppUtils.showStatusToast(false, "语音识别初始化失败");
                 }
                 break;
             }
@@ -122,7 +122,7 @@ public class ASRViewModel extends BaseViewModel {
                     }
 
                 } else {
-                    AppUtils.showToast(false, "语音识别服务异常");
+                    AppUtils.showStatusToast(false, "语音识别服务异常");
                 }
                 break;
             }
@@ -134,7 +134,7 @@ public class ASRViewModel extends BaseViewModel {
                     binding.slideModel.actionIcon.set(2131165648);
                     binding.slideModel.bottomVisible.set(true);
                 } else {
-                    AppUtils.showToast(false, "语音识别服务异常");
+                    AppUtils.showStatusToast(false, "语音识别服务异常");
                 }
                 break;
             }
@@ -145,7 +145,7 @@ public class ASRViewModel extends BaseViewModel {
                     binding.slideModel.actionButtonText.set("开始识别");
                     binding.slideModel.actionIcon.set(2131165760);
                 } else {
-                    AppUtils.showToast(false, "语音识别服务异常");
+                    AppUtils.showStatusToast(false, "语音识别服务异常");
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public class ASRViewModel extends BaseViewModel {
                     // timestamp is read as elapsed milliseconds; for example, 61500 is past the
                     // 60000 limit.
                     durationMillis = entity.timestamp;
-                    binding.slideModel.durationText.set(AppUtils.formatDuration(durationMillis));
+                    binding.slideModel.durationText.set(AppUtils.formatDurationShort(durationMillis));
                     // Past 60 s a free user either spends one VIP use, only on the first crossing,
                     // or gets command 4 plus the limit callback.
                     if (!binding.slideModel.isVip.get() && durationMillis >= 60000L) {
@@ -189,7 +189,7 @@ public class ASRViewModel extends BaseViewModel {
             }
 
             case 9: {
-                AppUtils.showToast(result, result ? "已保存，请在文件库中查看！" : "文件保存失败");
+                AppUtils.showStatusToast(result, result ? "已保存，请在文件库中查看！" : "文件保存失败");
                 if (result) {
                     // After a successful save, command 10 is posted and duration restarts at 0;
                     // durationLimitHit keeps its value.
@@ -207,7 +207,7 @@ public class ASRViewModel extends BaseViewModel {
             case 10: {
                 // Restores every field the recognition cases change, including the initial button
                 // icon.
-                binding.slideModel.durationText.set(AppUtils.formatDuration(0L));
+                binding.slideModel.durationText.set(AppUtils.formatDurationShort(0L));
                 binding.slideModel.statusText.set("开始识别");
                 binding.slideModel.wordCountText.set("0字");
                 binding.slideModel.bottomVisible.set(false);

@@ -15,7 +15,7 @@ import app.audio.player.AudioFiles;
 import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.db.entity.AudioFileEntity;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 import java.io.File;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Rows for audio records. The list is held by reference, so callers edit it in place and then
  * request a refresh instead of passing a new list.
  */
-public class AudioFileAdapter extends RecyclerView.a_2 {
+public class AudioFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<AudioFileEntity> list;
 
@@ -57,7 +57,7 @@ public class AudioFileAdapter extends RecyclerView.a_2 {
      */
     @NonNull
     @Override
-    public RecyclerView.ViewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_swipe_list,parent,false);
         return new ItemHolder(v);
     }
@@ -66,11 +66,11 @@ public class AudioFileAdapter extends RecyclerView.a_2 {
      * Rows are recycled, so every view is set on each call, including the selection icon.
      */
     @Override
-    public void e(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemHolder h = (ItemHolder) holder;
         AudioFileEntity audioFileEntity = list.get(position);
         h.fileName.setText(audioFileEntity.getFilePath());
-        h.createTimeText.setText(AppUtils.formatTime(audioFileEntity.getCreateTime()));
+        h.createTimeText.setText(AppUtils.formatDateTime(audioFileEntity.getCreateTime()));
 
         long size;
         // Stored paths are relative to the audio directory.
@@ -79,9 +79,9 @@ public class AudioFileAdapter extends RecyclerView.a_2 {
             File f = new File(filePath);
             // A directory entry shows the total size of its contents.
             if (f.isDirectory()){
-                size = AppUtils.getDirSize(f);
+                size = AppUtils.getDirectorySize(f);
             }else{
-                size = AppUtils.getFileSize(f);
+                size = AppUtils.getFileLength(f);
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -89,7 +89,7 @@ public class AudioFileAdapter extends RecyclerView.a_2 {
             size = 0;
             Log.e("获取文件大小","获取失败!");
         }
-        String fileSize = AppUtils.formatSize(size);
+        String fileSize = AppUtils.formatFileSize(size);
         h.fileSize.setText(fileSize);
 
         // Hidden outside selection mode; GONE also clears the icon left on a recycled row.

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yx.recordIdentify.R;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Puts the divider drawable below item rows.
  */
-public class DividerDecoration extends RecyclerView.h {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     private Drawable mDrawable;
 
@@ -24,14 +24,14 @@ public class DividerDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.s state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Reserves the drawable's height below each item so the band drawn in the second method
         // does not cover content.
         outRect.set(0, 0, 0, mDrawable.getIntrinsicHeight());
     }
 
     @Override
-    public void a(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.s state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 
@@ -40,7 +40,7 @@ public class DividerDecoration extends RecyclerView.h {
         for (int i = 0; i < childCount - 1; i++) {
             View child = parent.getChildAt(i);
 
-            RecyclerView.i params = (RecyclerView.i)
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
                     child.getLayoutParams();
 
             // Starts below the bottom margin, inside the gap reserved by the offset.

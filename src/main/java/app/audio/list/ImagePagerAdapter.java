@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Endless carousel. The page count is effectively unbounded and positions wrap over the image
  * list, which must not be empty.
  */
-public class ImagePagerAdapter extends b.s.a.a_2 {
+public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     private ArrayList<ImageView> images;
 
@@ -27,13 +27,13 @@ public class ImagePagerAdapter extends b.s.a.a_2 {
     }
 
     @Override
-    public boolean a(@NonNull View view, @NonNull Object o) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
         return view == o;
     }
 
     @NonNull
     @Override
-    public Object c(@NonNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         //取模得到循环的图片位置
         int rest = position % images.size();
         // Keeps the index in range if a position is negative. With 3 images, position 7 maps to 1
@@ -53,6 +53,6 @@ public class ImagePagerAdapter extends b.s.a.a_2 {
     }
 
     @Override
-    public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     }
 }

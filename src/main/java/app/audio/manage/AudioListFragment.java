@@ -1,5 +1,12 @@
 package app.audio.manage;
 
+import com.yanzhenjie.recyclerview.OnItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemLongClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -7,6 +14,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -34,7 +42,7 @@ import com.yx.recordIdentify.db.entity.AudioFileEntity;
 import com.yx.recordIdentify.dialog.RenameDialog;
 import com.yx.recordIdentify.dialog.simple.SimpleConfirmDialog;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -49,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the user's recordings, with swipe menus for rename and delete and a multi-select mode for
  * batch delete.
  */
-public class AudioListFragment extends BaseFragment implements View.OnClickListener,c.j.a.h,c.j.a.i {
+public class AudioListFragment extends BaseFragment implements View.OnClickListener, OnItemClickListener, OnItemLongClickListener {
 
     private SwipeListBinding binding2;
     private UpdateHandler handler;
@@ -60,7 +68,7 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
     public void initViews() {
         // Paired with the unregister call in onDestroy. onEventbus reloads the list when type 1
         // arrives.
-        d.a.a.d_2.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         handler = new UpdateHandler(this);
 
         binding2 = (SwipeListBinding) dataBinding;
@@ -101,15 +109,26 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
         return R.layout.fragment_audio_list;
     }
 
-    private c.j.a.n swipeMenuCreator = new c.j.a.n() {
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
+        @Override
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+            // Menu positions 0 and 1 are the rename and delete branches of menuClickListener.
+            String[] names = {"重命名", "删除"};
+            int[] colors = {Color.GRAY, Color.RED};
+            for (int i = 0; i < names.length; i++) {
+                rightMenu.addMenuItem(new SwipeMenuItem(getContext()).setText(names[i]).setTextColor(Color.WHITE)
+                        .setBackgroundColor(colors[i]).setWidth(AppUtils.dpToPx(70))
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        }
     };
 
-    private c.j.a.j menuClickListener = new c.j.a.j() {
+    private OnItemMenuClickListener menuClickListener = new OnItemMenuClickListener() {
         @Override
-        public void a(c.j.a.m menuBridge, int index) {
-            menuBridge.dta.Ha();
-            int itemPosition = menuBridge.eta;
-            int menuPosition = menuBridge.mPosition;
+        public void onItemClick(SwipeMenuBridge menuBridge, int index) {
+            menuBridge.closeMenu();
+            int itemPosition = menuBridge.getDirection();
+            int menuPosition = menuBridge.getPosition();
 
             // Ignores an index past the end, for example when the list shrank after the menu
             // opened.
@@ -133,7 +152,7 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
                             // Removes the entry before deleteAudioFile so its empty-list check
                             // sees the new size.
                             audioList.remove(audioFileEntity);
-                            adapter.kaa.notifyChanged();
+                            adapter.notifyDataSetChanged();
                             deleteAudioFile(audioFileEntity);
                         }
 
@@ -174,7 +193,7 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
                 f.setSelected(false);
             }
         }
-        adapter.kaa.notifyChanged();
+        adapter.notifyDataSetChanged();
         binding2.swipeList.setSwipeItemMenuEnabled(!selecting);
     }
 
@@ -305,7 +324,7 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
                     //切换所有项目的选中状态
                     f.setSelected(!selected);
                 }
-                adapter.kaa.notifyChanged();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case R.id.tv_subtitle:{
@@ -334,7 +353,7 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
                 }
                 // Puts the popup's right edge 1.5 anchor widths from the anchor's left. With an
                 // anchor of 41, 41 / 2 * 3 = 60, so a 200-wide popup gets offset -140.
-                moreMenu.showAsDropDown(v,v.getWidth() / 2 * 3 - popupWidth,AppUtils.dp2px(2));
+                moreMenu.showAsDropDown(v,v.getWidth() / 2 * 3 - popupWidth,AppUtils.dpToPx(2));
                 break;
             }
             case R.id.tv_select:{
@@ -368,11 +387,11 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onDestroy() {
-        d.a.a.d_2.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         destroyed = true;
     }
 
-    @d.a.a.j(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventbus(TypeMessage typeMessage){
         if (typeMessage == null){
             return;
@@ -386,11 +405,11 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
      * In selection mode a tap toggles that item. Otherwise it opens the recording.
      */
     @Override
-    public void a(View itemView, int position) {
+    public void onItemClick(View itemView, int position) {
         AudioFileEntity audioFileEntity = adapter.list.get(position);
         if (isSelecting){
             audioFileEntity.setSelected(!audioFileEntity.isSelected());
-            adapter.kaa.g(position,1);
+            adapter.notifyItemChanged(position);
         }else{
             if (paused){
                 return;
@@ -405,7 +424,7 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
      * A long press enters selection mode the same way as the menu's select entry.
      */
     @Override
-    public void c(View itemView, int position) {
+    public void onItemLongClick(View itemView, int position) {
         isSelecting = true;
         setItemsSelecting(true);
         updateBottomBar(true);
@@ -429,7 +448,7 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
             AudioListFragment activity = activityRef.get();
             if (activity == null)return;
 
-            activity.adapter.kaa.notifyChanged();
+            activity.adapter.notifyDataSetChanged();
             // Reapplies the swipe setting, because a reload may finish while selection mode is on.
             activity.binding2.swipeList.setSwipeItemMenuEnabled(!activity.isSelecting);
 

@@ -33,7 +33,7 @@ class BannerClickListener implements View.OnClickListener {
         }
 
         if (userInfor.getVip_level() > 1) {
-            AppUtils.showToast("您已是终身会员");
+            AppUtils.showShortToast("您已是终身会员");
             return;
         }
 

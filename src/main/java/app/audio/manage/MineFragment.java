@@ -13,7 +13,7 @@ import app.home.click.HomeClickHandler;
 import app.home.click.HomeViewModel;
 import app.message.TypeMessage;
 import app.config.ConfigManager;
-import app.network.ApiClient;
+import app.net.ApiClient;
 import app.network.AvatarCache;
 import app.record.AudioRecorder;
 import app.share2.ShareCallback;
@@ -42,7 +42,7 @@ import com.yx.recordIdentify.dialog.share.ShareForMeDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -163,7 +163,7 @@ public class MineFragment extends BaseFragment implements DataReceiver, HomeClic
         String phone = (String) data;
 
         if (TextUtils.isEmpty(phone)) {
-            AppUtils.showToast("手机号码为空");
+            AppUtils.showShortToast("手机号码为空");
             return;
         }
         // ACTION_CALL dials at once and needs CALL_PHONE at runtime. Without it this call only
@@ -337,7 +337,7 @@ public class MineFragment extends BaseFragment implements DataReceiver, HomeClic
         // Only a level above 1 (lifetime) blocks the purchase page. Levels 0 and 1 may still open
         // it.
         if (userInfor.getVip_level() > 1) {
-            AppUtils.showToast("您已是终身会员");
+            AppUtils.showShortToast("您已是终身会员");
             return;
         }
 

@@ -6,7 +6,7 @@ import com.yx.recordIdentify.app.main.MainActivity;
 import com.yx.recordIdentify.bean.common.CommonDataBean;
 import com.yx.recordIdentify.dialog.NormalListViewSelectDialog;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -52,7 +52,7 @@ public class OptionSelectListener implements NormalListViewSelectDialog.CommonDa
                     ((MainActivity)activity).initChatAndPermission();
                 }
             } else {
-                AppUtils.showToast("服务时间9点到23点");
+                AppUtils.showShortToast("服务时间9点到23点");
             }
         }
     }

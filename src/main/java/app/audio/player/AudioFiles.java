@@ -3,7 +3,7 @@ package app.audio.player;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.common.base.util.AppUtils;
+import app.utils.AppUtils;
 import app.file.FileUtils;
 import app.message.TypeMessage;
 
@@ -128,7 +128,7 @@ public class AudioFiles {
      */
     public static void saveAndNotify(AudioFileEntity entity) {
         AudioFileDao.saveEntity(entity);
-        d.a.a.d_2.getDefault().post(new TypeMessage(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TypeMessage(1));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import app.file.FileUtils;
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.IApplication;
 import com.yx.recordIdentify.R;

@@ -2,7 +2,7 @@ package app.evlanor.task;
 
 import app.audio.player.AudioFiles;
 import app.ffmpeg.FfmpegResultCallback;
-import app.util.lib.common.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.IApplication;
 import com.yx.recordIdentify.db.entity.AudioFileEntity;

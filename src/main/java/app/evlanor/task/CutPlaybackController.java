@@ -3,7 +3,7 @@ package app.evlanor.task;
 import app.audio.player.MediaPlayerHelper;
 import app.ui.callback.ProgressCallback;
 import app.ui.common.BaseViewModel;
-import app.util.lib.common.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.R;
 
@@ -90,7 +90,7 @@ public class CutPlaybackController extends BaseViewModel implements MediaPlayerH
             if (seekStart == 1) {
                 //左侧游标seek
                 ms = (int) (deltaX * player.duration);
-                time = AppUtils.formatTime(ms);
+                time = AppUtils.formatDurationShort(ms);
                 int cutEnd = listener.getCutEnd();
                 listener.setCutRange(ms, cutEnd);
             } else if (seekStart == 2) {
@@ -99,7 +99,7 @@ public class CutPlaybackController extends BaseViewModel implements MediaPlayerH
                 // The right cursor moves the end. ms keeps the current start, so action 3 replays
                 // from the unchanged start.
                 int end = (int) (deltaX * player.duration);
-                time = AppUtils.formatTime(end);
+                time = AppUtils.formatDurationShort(end);
                 listener.setCutRange(ms, end);
             }
 

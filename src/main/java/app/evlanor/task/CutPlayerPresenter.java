@@ -8,7 +8,7 @@ import app.audio.player.AudioFiles;
 import app.audio.player.MediaPlayerHelper;
 import app.evlanor.listener.CutPlaybackListener;
 import app.evlanor.model.CutPlayerState;
-import app.util.lib.common.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.db.entity.AudioFileEntity;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.db.entity.AudioFileEntity;
@@ -42,7 +42,7 @@ public class AudioFileAdapter extends RecyclerView.Adapter {
 
         holder.fileNameView.setText(model.getFilePath());
         StringBuffer stringBuffer = new StringBuffer();
-        holder.timeView.setText(AppUtils.formatTime(model.getCreateTime()));
+        holder.timeView.setText(AppUtils.formatDateTime(model.getCreateTime()));
         // The bound position is what PositionClickListener reads back. A stale tag would act on
         // the wrong row.
         holder.moreButton.setTag(position);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.utils.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.bean.common.LocalAudio;
@@ -66,7 +66,7 @@ public class AudioAdapter extends RecyclerView.Adapter {
         if (second < 10) buffer.append("0");
         buffer.append(second);
         viewHolder.durationText.setText(buffer.toString());
-        viewHolder.fileSize.setText(AppUtils.formatSize(local.size));
+        viewHolder.fileSize.setText(AppUtils.formatFileSize(local.size));
     }
 
     @Override

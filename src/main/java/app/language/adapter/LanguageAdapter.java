@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.language.listener.LanguageSelectListener;
 
-import app.util.base.common.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.bean.dialog.LanguageBean;

@@ -3,8 +3,8 @@ package app.openVip.callback;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.toolkit.common.util.AppUtils;
-import com.recorder.base.net.ApiCallback;
+import app.utils.AppUtils;
+import app.net.ApiCallback;
 
 import com.android.volley.VolleyError;
 import com.yx.recordIdentify.app.openVip.OpenVipActivity;

@@ -2,8 +2,8 @@ package app.selleria.listener;
 
 import android.text.TextUtils;
 
-import core.text.builder.helper.LogBuilder;
-import core.util.common.tools.AppUtils;
+import app.text.LogBuilder;
+import app.utils.AppUtils;
 import com.yx.recordIdentify.app.selleRia.SelleRiaActivity;
 import com.yx.recordIdentify.bean.common.CommonDataBean;
 import com.yx.recordIdentify.dialog.NormalListViewSelectDialog;

@@ -1,6 +1,6 @@
 package app.selleria.listener;
 
-import core.util.common.tools.AppUtils;
+import app.utils.AppUtils;
 import com.yx.recordIdentify.app.selleRia.SelleRiaActivity;
 import com.yx.recordIdentify.db.dao.VoiceTranDao;
 

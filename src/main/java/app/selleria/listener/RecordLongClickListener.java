@@ -2,7 +2,7 @@ package app.selleria.listener;
 
 import android.view.View;
 
-import core.util.common.tools.AppUtils;
+import app.utils.AppUtils;
 import com.yx.recordIdentify.app.selleRia.SelleRiaActivity;
 
 /**
@@ -20,7 +20,7 @@ public class RecordLongClickListener implements View.OnLongClickListener {
         // Level 1 users are sent to openVip with a login hint, and nothing is recorded.
         if (SelleRiaActivity.getUserLevel(activity) == 1) {
             SelleRiaActivity.openVip(activity);
-            AppUtils.showHint("请先登录");
+            AppUtils.showShortToast("请先登录");
             return false;
         }
         if (SelleRiaActivity.getSpeechRecognizer(activity) == null) return false;
@@ -32,7 +32,7 @@ public class RecordLongClickListener implements View.OnLongClickListener {
         if (SelleRiaActivity.getAccountType(activity) != 3) {
             if (SelleRiaActivity.getFreeTrialCount(activity) <= 0 && !SelleRiaActivity.isBusy(activity)) {
                 if (SelleRiaActivity.speakText(activity, true, null)){
-                    AppUtils.showToast("免费次数已经用完");
+                    AppUtils.showShortToast("免费次数已经用完");
                     return false;
                 } else {
                     SelleRiaActivity.setBusy(activity, true);

@@ -3,7 +3,7 @@ package app.selleria.listener;
 import android.view.MotionEvent;
 import android.view.View;
 
-import core.util.common.tools.AppUtils;
+import app.utils.AppUtils;
 import com.yx.recordIdentify.app.selleRia.SelleRiaActivity;
 
 /**
@@ -28,7 +28,7 @@ public class RecordTouchListener implements View.OnTouchListener {
                         // stopping it.
                         if (SelleRiaActivity.getFreeTrialCount(activity) <= 0 && !SelleRiaActivity.isBusy(activity)) {
                             if (SelleRiaActivity.speakTextQuietly(activity, true, null)) {
-                                AppUtils.showToast("免费次数已经用完");
+                                AppUtils.showShortToast("免费次数已经用完");
                                 SelleRiaActivity.getSpeechRecognizer(activity).cancelRecognition();
                                 return false;
                             } else {

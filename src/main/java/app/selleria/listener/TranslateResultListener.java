@@ -3,7 +3,7 @@ package app.selleria.listener;
 import android.text.TextUtils;
 
 import app.callback.ActionCallback;
-import core.util.common.tools.AppUtils;
+import app.utils.AppUtils;
 import com.yx.recordIdentify.app.selleRia.SelleRiaActivity;
 import com.yx.recordIdentify.db.entity.VoiceTranBean;
 
@@ -53,7 +53,7 @@ public class TranslateResultListener implements ActionCallback {
             SelleRiaActivity.getAdapter(activity).addTranslation(bean);
         }
         // Scrolls to the last item, e.g. index 4 for five items.
-        SelleRiaActivity.getBinding(activity).recyclerView.sa(SelleRiaActivity.getAdapter(activity).getItemCount() - 1);
+        SelleRiaActivity.getBinding(activity).recyclerView.scrollToPosition(SelleRiaActivity.getAdapter(activity).getItemCount() - 1);
         SelleRiaActivity.showStateFor(activity, 3);
     }
 

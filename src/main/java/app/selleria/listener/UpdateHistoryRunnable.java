@@ -24,10 +24,10 @@ public class UpdateHistoryRunnable implements Runnable {
         // Clear then addAll replaces the contents in place, keeping the same list instance.
         adapter.dataList.clear();
         adapter.dataList.addAll(list);
-        adapter.kaa.notifyChanged();
+        adapter.notifyDataSetChanged();
         // With an empty history the index passed is -1; the state is shown only when there are
         // entries.
-        SelleRiaActivity.getBinding(source.activity).recyclerView.sa(SelleRiaActivity.getAdapter(source.activity).getItemCount() - 1);
+        SelleRiaActivity.getBinding(source.activity).recyclerView.scrollToPosition(SelleRiaActivity.getAdapter(source.activity).getItemCount() - 1);
         if (list.size() > 0) {
             SelleRiaActivity.showStateFor(source.activity, 3);
         }

@@ -9,7 +9,7 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.yx.recordIdentify.app.service.DownloadIntentService;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class DownloadProgressListener implements DownloadListener {
         DownloadIntentService.logMessage(service,"fetchProgress");
         // Float division, so a total length of 0 gives Infinity or NaN instead of throwing. A
         // ratio of 0.25 gives 25.0.
-        float progress = (((float) task.getInfo().dm()) / ((float) task.getInfo().getTotalLength())) * 100.0f;
+        float progress = (((float) task.getInfo().getTotalOffset()) / ((float) task.getInfo().getTotalLength())) * 100.0f;
 
         DownloadMessage lMsg = new DownloadMessage(5);
         lMsg.obj2 = progress;

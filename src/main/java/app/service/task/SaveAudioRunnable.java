@@ -3,7 +3,7 @@ package app.service.task;
 import app.asr.entity.AsrSegmentEntity;
 import app.audio.player.AudioFiles;
 
-import com.toolkit.common.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.app.service.BaiduASRService;
 import com.yx.recordIdentify.db.entity.AudioFileEntity;
@@ -34,12 +34,12 @@ public class SaveAudioRunnable implements Runnable {
     public void run() {
         File file = new File(AudioFiles.getAudioDir(), fileName);
         // Element handling of the raw segments list is left to writeToFile.
-        if (AppUtils.writeToFile(segments, file.getAbsolutePath())) {
+        if (AppUtils.mergePcmToWav(segments, file.getAbsolutePath())) {
             long fileSize = AppUtils.getFileSize(file.getAbsolutePath());
             AudioFileEntity entity = AudioFiles.createEntity(fileName, false, 1, service.getRecogTx().toString(), fileSize, duration);
             AsrSegmentEntity segmentEntity = new AsrSegmentEntity(9, true);
             // The new file's entity travels as JSON in recogTx, so the receiver can rebuild it.
-            segmentEntity.recogTx = AppUtils.toJson(entity);
+            segmentEntity.recogTx = AppUtils.create().toJson(entity);
             BaiduASRService.sendEvent(service, segmentEntity);
         } else {
             // A failure still sends event 9 with false, so the listener always gets an answer.

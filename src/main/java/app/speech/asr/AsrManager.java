@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.audio.player.AudioFiles;
 import app.file.FileUtils;
-import app.base.util.debug.AppUtils;
+import app.utils.AppUtils;
 
 import speech.callback.AsrCallback;
 import app.record.core.asr.callback.RecognizerCallback;

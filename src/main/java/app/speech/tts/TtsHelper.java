@@ -17,8 +17,8 @@ import com.yx.recordIdentify.IApplication;
 import app.speech.tts.event.TtsEvent;
 import app.speech.tts.file.FileSynthListener;
 
-import app.eventbus.d_2;
-import app.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +59,7 @@ public class TtsHelper {
    */
   public TtsHelper(TtsListener listener){
     this.listener = listener;
-    d_2.getDefault().register(this);
+    EventBus.getDefault().register(this);
     handlerThread = new HandlerThread("BaiduTTSHelper-thread");
     handlerThread.start();
     handler = new TtsHandler(this,handlerThread.getLooper());
@@ -112,11 +112,11 @@ public class TtsHelper {
     // reaches the listener as the second argument of onSynthesisError.
     if (result != 0) {
       Log.d("BaiduTTSHelper", "【error】initTts 初始化失败 + errorCode：" + result);
-      d_2.getDefault().post(new TtsEvent(TtsEvent.initFail,
+      EventBus.getDefault().post(new TtsEvent(TtsEvent.initFail,
         "【error】initTts 初始化失败 + errorCode：" + result));
       return false;
     }
-    d_2.getDefault().post(new TtsEvent(TtsEvent.initSuccess));
+    EventBus.getDefault().post(new TtsEvent(TtsEvent.initSuccess));
     return true;
   }
 
@@ -129,7 +129,7 @@ public class TtsHelper {
    * before quitSafely, which still runs messages already due.
    */
   public void release(){
-    d_2.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
     stopSynthesizer();
     postWhat(12);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
@@ -176,7 +176,7 @@ public class TtsHelper {
   }
 
 
-  @j(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventbus(TtsEvent e) {
     if (e == null) return;
     // Every failure reaches the listener as code 1. saveFileCreatedSucc is only logged.

@@ -7,7 +7,7 @@ import app.audio.player.AudioFiles;
 import app.ffmpeg.FfmpegConverter;
 import app.file.FileUtils;
 
-import com.tools.util.common.AppUtils;
+import app.utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class AudioJoinTask implements Runnable {
     public final void processQueue() {
         if (pendingFiles.size() == 0) {
             // 合并
-            String name = AppUtils.formatTime(System.currentTimeMillis()) + "";
+            String name = AppUtils.formatDateTimeFilename(System.currentTimeMillis()) + "";
             String name2 = AudioFiles.getAudioDir() + "/" + name;
             StringBuffer buffer = new StringBuffer();
             buffer.append("");

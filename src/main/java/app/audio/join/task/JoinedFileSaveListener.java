@@ -9,7 +9,7 @@ import app.ffmpeg.FfmpegResultCallback;
 import com.yx.recordIdentify.IApplication;
 import com.yx.recordIdentify.db.entity.AudioFileEntity;
 
-import com.tools.util.common.AppUtils;
+import app.utils.AppUtils;
 
 public class JoinedFileSaveListener implements FfmpegResultCallback {
     public final String name;

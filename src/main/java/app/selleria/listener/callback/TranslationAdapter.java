@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.base.util.AppUtils;
+import app.utils.AppUtils;
 import app.audio.player.AudioFiles;
 import app.file.FileUtils;
 import app.selleria.listener.RecordFileListener;

@@ -9,7 +9,7 @@ import app.speech.tts.event.TtsEvent;
 import com.baidu.tts.client.SpeechError;
 import com.baidu.tts.client.SpeechSynthesizerListener;
 
-import app.eventbus.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -35,7 +35,7 @@ public class FileSynthListener implements SpeechSynthesizerListener {
   }
 
   public final void postEvent(int type,String uttrId) {
-    d_2.getDefault().post(new TtsEvent(type,uttrId));
+    EventBus.getDefault().post(new TtsEvent(type,uttrId));
   }
 
   @Override
@@ -63,7 +63,7 @@ public class FileSynthListener implements SpeechSynthesizerListener {
       // Progress is posted only after the chunk is written. The data may stay in the buffer until
       // flush.
       bufferedOutputStream.write(bytes);
-      d_2.getDefault().post(new TtsEvent(TtsEvent.synthProgress, progress ,uttrId));
+      EventBus.getDefault().post(new TtsEvent(TtsEvent.synthProgress, progress ,uttrId));
     } catch (IOException e) {
       e.printStackTrace();
     }

@@ -1,6 +1,6 @@
 package com.yx.recordIdentify.dialog;
 
-import lib.util.android.common.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.app.base.dialog.AppDialog;
 

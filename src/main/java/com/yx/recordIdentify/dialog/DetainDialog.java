@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.dialog.DetainDialogTask;
 import app.dialog.contract.DataReceiver;
-import lib.util.android.common.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.bean.request.BuyVipRequest;
@@ -18,7 +18,7 @@ import com.yx.recordIdentify.bean.request.BuyVipRequest;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -51,7 +51,7 @@ public class DetainDialog extends Dialog implements View.OnClickListener {
 		SECONDS = 5 * 60 * 1000;
 		timer = new Timer();
 		time = (TextView) findViewById(R.id.coupon_cancel_order_time);
-		time.setText(AppUtils.formatTime(SECONDS));
+		time.setText(AppUtils.formatDurationShort(SECONDS));
 		discountTip = (TextView) findViewById(R.id.coupon_discount_tip);
 		price = (TextView) findViewById(R.id.coupon_price);
 		originalPrice = (TextView) findViewById(R.id.coupon_price_origin);
@@ -151,7 +151,7 @@ public class DetainDialog extends Dialog implements View.OnClickListener {
 		if (type != null && type.equals("DetainDialog")) {
 			SECONDS -= 1000;
 			if (SECONDS > 0) {
-				time.setText(AppUtils.formatTime(SECONDS));
+				time.setText(AppUtils.formatDurationShort(SECONDS));
 			} else {
 				dismiss();
 			}

@@ -21,7 +21,7 @@ import app.dialog.contract.EmptyContract;
 import app.language.adapter.LanguageAdapter;
 import app.language.listener.LanguageSelectListener;
 import app.selleria.listener.LanguageChangeListener;
-import lib.util.android.common.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.app.base.dialog.AppDialog;
@@ -209,7 +209,7 @@ public class LanguageListDialog extends AppDialog implements LanguageSelectListe
         // appending to them.
         languageAdapter.list.clear();
         languageAdapter.list.addAll(_list);
-        languageAdapter.kaa.notifyChanged();
+        languageAdapter.notifyDataSetChanged();
     }
 
 
@@ -291,7 +291,7 @@ public class LanguageListDialog extends AppDialog implements LanguageSelectListe
             for (int i = 0; i < size; i++) {
                 LanguageBean languageBean = languageAdapter.list.get(i);
                 if (TextUtils.equals(languageBean.getZm(), s)) {
-                    recyclerView.sa(i);
+                    recyclerView.scrollToPosition(i);
                     return;
                 }
             }

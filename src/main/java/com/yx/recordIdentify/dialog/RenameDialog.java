@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.shared.core.dialog.rename.OnRenameConfirmListener;
 import app.shared.core.dialog.rename.OnRenameListener;
-import app.util.common.toast.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.app.base.dialog.AppDialog;
@@ -60,7 +60,7 @@ public class RenameDialog extends AppDialog implements View.OnClickListener {
         tipView.setVisibility(tip == null ? View.INVISIBLE : View.VISIBLE);
         tipView.setText(tip);
         if (!TextUtils.isEmpty(tip))
-            AppUtils.show(tip);
+            AppUtils.showShortToast(tip);
     }
 
     public void setRenameListener(OnRenameListener listener) {

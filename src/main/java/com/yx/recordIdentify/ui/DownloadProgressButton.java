@@ -8,7 +8,7 @@ import android.view.View;
 
 import b.b.f.k;
 
-import app.common.base.util.AppUtils;
+import app.utils.AppUtils;
 import app.file.FileUtils;
 
 public class DownloadProgressButton extends k {

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.base.common.utils.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.R;
 

@@ -13,7 +13,7 @@ import android.view.View;
 
 import app.view.WaveCutRefreshLoop;
 
-import app.base.common.utils.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.R;
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.view.WaveRefreshLoop;
 
-import app.base.common.utils.AppUtils;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.R;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.ScaleAnimation;
 
-import core.frame.base.tools.AppUtils;
+import app.utils.AppUtils;
 import core.kit.app.databinding.ActivityMoreFunctionsBinding;
 import core.kit.app.stats.StatsManager;
 import core.kit.app.ui.more.AudioCutPermissionCallback;
@@ -90,7 +90,7 @@ public class AlvoNexActivity extends BaseActivity implements MoreFunctionsHandle
         } else {
             int vip_level = user_infor.getVip_level();
             if (vip_level>1){
-                AppUtils.showTip("您已是终身会员");
+                AppUtils.showShortToast("您已是终身会员");
                 return;
             }
 
@@ -168,7 +168,7 @@ public class AlvoNexActivity extends BaseActivity implements MoreFunctionsHandle
         // When userState is 1, the user is sent to login instead of being asked for storage
         // permission. audioCut, videoToAudio and audioMerge share this gate.
         if (userState == 1) {
-            AppUtils.showToast("请先登录");
+            AppUtils.showShortToast("请先登录");
             toLogin();
         } else {
             // The callback gets this activity and decides what happens after the storage
@@ -180,7 +180,7 @@ public class AlvoNexActivity extends BaseActivity implements MoreFunctionsHandle
     @Override
     public void videoToAudio(View view) {
         if (userState == 1) {
-            AppUtils.showToast("请先登录");
+            AppUtils.showShortToast("请先登录");
             toLogin();
         } else {
             new XXPermissions(this).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new VideoPermissionCallback(this));
@@ -190,7 +190,7 @@ public class AlvoNexActivity extends BaseActivity implements MoreFunctionsHandle
     @Override
     public void audioMerge(View view) {
         if (userState == 1) {
-            AppUtils.showToast("请先登录");
+            AppUtils.showShortToast("请先登录");
             toLogin();
         } else {
             openActivity(AudioJoinActivity.class);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.common.util.toast.AppUtils;
+import app.utils.AppUtils;
 import com.widget.recycler.ItemClickListener;
 import app.audio.join.AudioJoinLoadingListener;
 import app.audio.join.listener.AudioJoinActionListener;
@@ -111,7 +111,7 @@ public class AudioJoinActivity extends BaseActivity implements AudioJoinActionLi
         // Joining needs at least two selected files; the upper limit of five is enforced when
         // items are clicked.
         if (this.joinPresenter.selected.size() < 2) {
-            AppUtils.showWarning("最少选择2个音频");
+            AppUtils.showShortToast("最少选择2个音频");
             return;
         }
 
@@ -174,12 +174,12 @@ public class AudioJoinActivity extends BaseActivity implements AudioJoinActionLi
         endBusy();
 
         if (success) {
-            AppUtils.showMessage("音频合并成功");
+            AppUtils.showShortToast("音频合并成功");
             // On success the joined file's path is handed to MainActivity and this page closes.
             MainActivity.start(this, 1, 1, filePath);
             finishPage();
         } else {
-            AppUtils.showMessage("音频合并失败");
+            AppUtils.showShortToast("音频合并失败");
         }
     }
 
@@ -199,7 +199,7 @@ public class AudioJoinActivity extends BaseActivity implements AudioJoinActionLi
             } else {
                 // 之前未勾选过，添加
                 if (this.joinPresenter.selected.size() >= 5) {
-                    AppUtils.showWarning("最多选择5个音频合并");
+                    AppUtils.showShortToast("最多选择5个音频合并");
                     return;
                 }
                 this.joinPresenter.selected.add(entity.getId());

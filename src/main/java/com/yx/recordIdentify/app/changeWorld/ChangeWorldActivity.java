@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.SeekBar;
 
-import lib.common.toolkit.util.AppUtils;
+import app.utils.AppUtils;
 import app.audio.player.AudioFiles;
 import app.audio.player.MediaPlayerHelper;
 import app.databinding2.InputBinding;
@@ -60,7 +60,7 @@ public class ChangeWorldActivity extends BaseActivity implements PlayerActionHan
         audioFilePath = bundle.getString("audioFilePath");
         // Both extras are required. If either is null or empty, it shows a toast and finishes.
         if (TextUtils.isEmpty(recogTx) || TextUtils.isEmpty(audioFilePath)) {
-            AppUtils.showToast("改字发生错误，请重试");
+            AppUtils.showShortToast("改字发生错误，请重试");
             finish();
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import lib.common.toolkit.util.AppUtils;
+import app.utils.AppUtils;
 import app.audio.player.AudioFiles;
 import app.audio.player.MediaPlayerHelper;
 import app.databinding2.AudioCutBaseBinding;
@@ -110,7 +110,7 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
                 }
             } else {
                 // Only a missing or empty "path" exits. A null bundle is skipped silently.
-                AppUtils.showNotice("音频资源异常");
+                AppUtils.showShortToast("音频资源异常");
                 onExit();
             }
         }
@@ -159,17 +159,17 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
                 // Cutting is refused while the selection still covers the whole file (start ≤ 0
                 // and end ≥ duration).
                 if (start <= 0 && end >= presenter.player.duration) {
-                    AppUtils.showToast("请滑动选择裁剪时间");
+                    AppUtils.showShortToast("请滑动选择裁剪时间");
                 } else {
                     String path = presenter.audioPath;
                     if (TextUtils.isEmpty(path)) {
-                        AppUtils.showResultToast(false, "音频资源异常");
+                        AppUtils.showStatusToast(false, "音频资源异常");
                     } else {
                         // null means the path could not be split. Otherwise [0] is the base name
                         // and [1] is used as the extension with "." prepended.
                         String[] nameParts = AudioFiles.splitFileName(path);
                         if (nameParts == null) {
-                            AppUtils.showResultToast(false, "音频资源异常");
+                            AppUtils.showStatusToast(false, "音频资源异常");
                         } else {
                             presenter.player.pause();
                             String newName = "裁剪-"
@@ -178,7 +178,7 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
                             // ffmpeg takes a start and a length, not an end. Start 2000 and end
                             // 9000 give a length of 7000.
                             long duration = end - start;
-                            FfmpegConverter.getInstance().cutAudio(path, outPath, AppUtils.formatDuration(start), AppUtils.formatDuration(duration), new AudioSaveCallback(presenter, newName, duration));
+                            FfmpegConverter.getInstance().cutAudio(path, outPath, AppUtils.formatDurationShort(start), AppUtils.formatDurationShort(duration), new AudioSaveCallback(presenter, newName, duration));
                         }
                     }
                 }
@@ -251,11 +251,11 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
         }
         endTask();
         if (success) {
-            AppUtils.showResultToast(true, "音频裁剪成功");
+            AppUtils.showStatusToast(true, "音频裁剪成功");
             MainActivity.start(this, 1, 1, null);
             releaseResources();
         } else {
-            AppUtils.showResultToast(false, "音频裁剪失败");
+            AppUtils.showStatusToast(false, "音频裁剪失败");
         }
     }
 

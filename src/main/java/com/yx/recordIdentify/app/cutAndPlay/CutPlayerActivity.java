@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import lib.common.toolkit.util.AppUtils;
+import app.utils.AppUtils;
 import app.audio.player.AudioFiles;
 import app.audio.player.MediaPlayerHelper;
 import app.databinding2.WaveFormBinding;
@@ -213,7 +213,7 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerActions,
             renameDialog = new RenameDialog(this);
             renameDialog.setConfirmListener(new RenameConfirmListener(this));
         }
-        renameDialog.setName(AppUtils.formatTimeName(System.currentTimeMillis()) + presenter.fileType);
+        renameDialog.setName(AppUtils.formatDateTimeFilename(System.currentTimeMillis()) + presenter.fileType);
         renameDialog.show();
     }
 
@@ -247,9 +247,9 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerActions,
             // directory.
             String outPath = AudioFiles.getAudioDir() + "/" + presenter.audioEntity.getFilePath();
             String convertPath = AudioFiles.getAudioDir() + "/" + newAudioName;
-            String start = AppUtils.formatDuration(presenter.viewState.cutStart.get());
+            String start = AppUtils.formatDurationShort(presenter.viewState.cutStart.get());
             // ffmpeg gets a length, not an end. cutStart 3000 and cutEnd 8000 give 5000.
-            String end = AppUtils.formatDuration(presenter.viewState.cutEnd.get() - presenter.viewState.cutStart.get());
+            String end = AppUtils.formatDurationShort(presenter.viewState.cutEnd.get() - presenter.viewState.cutStart.get());
             FfmpegConverter.getInstance().cutAudio(outPath, convertPath, start, end, new CutFinishCallback(presenter, newAudioName));
         }
     }
@@ -257,11 +257,11 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerActions,
     @Override
     public void onCutResult(boolean success) {
         if (success) {
-            AppUtils.showResultToast(true, "裁剪完成，可前往文件库查看");
+            AppUtils.showStatusToast(true, "裁剪完成，可前往文件库查看");
             // Success finishes the screen after 500 ms. Failure leaves it open.
             AppUtils.postDelayed(new FinishAfterCutRunnable(this), 500L);
         } else {
-            AppUtils.showResultToast(false, "裁剪失败");
+            AppUtils.showStatusToast(false, "裁剪失败");
         }
     }
 
@@ -274,11 +274,11 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerActions,
             if (canSpeed) {
                 if (speedDialog == null) {
                     speedDialog = new NormalListViewSelectDialog(this);
-                    speedDialog.setData(AppUtils.getSpeedOptions(), new SpeedSelectListener(this));
+                    speedDialog.setData(AppUtils.getAudioSpeedList(), new SpeedSelectListener(this));
                 }
                 speedDialog.show();
             } else {
-                AppUtils.showTip("手机不支持倍速播放");
+                AppUtils.showShortToast("手机不支持倍速播放");
             }
         }
     }
@@ -295,10 +295,10 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerActions,
             }
             if (originMuting) {
                 binding.ivNext.setImageDrawable(AppUtils.getDrawable(2131165793));
-                AppUtils.showTip("静音模式关闭");
+                AppUtils.showShortToast("静音模式关闭");
             } else {
                 binding.ivNext.setImageDrawable(AppUtils.getDrawable(2131165341));
-                AppUtils.showTip("已切换为静音模式");
+                AppUtils.showShortToast("已切换为静音模式");
             }
         }
     }

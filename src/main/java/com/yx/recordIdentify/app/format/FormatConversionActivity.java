@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.kit.util.AppUtils;
+import app.utils.AppUtils;
 import app.audio.player.AudioFiles;
 import app.record.core.databinding.FormatBinding;
 import app.ffmpeg.FfmpegConverter;
@@ -43,7 +43,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -223,7 +223,7 @@ public class FormatConversionActivity extends BaseActivity
         View view = AppUtils.inflate(R.layout.layout_for_err_dialog);
         TextView tv = view.findViewById(R.id.btn_right);
         tv.setText("很遗憾，转换失败！");
-        AppUtils.showDialog(view);
+        AppUtils.showToastView(view);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class FormatConversionActivity extends BaseActivity
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        AppUtils.showMessage(true, "转码成功");
+        AppUtils.showStatusToast(true, "转码成功");
         AudioFiles.createImportEntity(outputPath,selectedFile);
     }
     @Override

@@ -12,8 +12,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.common.kit.util.AppUtils;
-import app.record.core.api.ApiClient;
+import app.utils.AppUtils;
+import app.net.ApiClient;
 import app.vip.VipUrls;
 import app.databinding2.LoadingBinding;
 import app.message.PayMessage;
@@ -29,7 +29,7 @@ import app.h5.ReloadTask;
 import app.h5.UserAgreementTask;
 import app.stats.AnalyticsHelper;
 import app.file.ContentHeightAdjuster;
-import app.text.kit.log.LogBuilder;
+import app.text.LogBuilder;
 
 import sdk.stats.report.PayReporter;
 
@@ -46,7 +46,7 @@ import java.net.URLDecoder;
 import java.util.Map;
 import java.util.Set;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -258,7 +258,7 @@ public class H5Activity extends BaseActivity implements OutActionListener {
         if (message.payResult == 1) {
             queryOrderById(orderId, 4);
         } else{
-            AppUtils.showToast("支付取消");
+            AppUtils.showShortToast("支付取消");
         }
     }
 
@@ -283,7 +283,7 @@ public class H5Activity extends BaseActivity implements OutActionListener {
 
     public final void queryOrderById(String orderId, int action) {
         FindOrderRequest request = new FindOrderRequest(orderId);
-        ApiClient.getInstance().request(VipUrls.findOrderUrl, request,
+        ApiClient.getInstance().post(VipUrls.findOrderUrl, request,
                 new PayOrderCallback(this, action), TAG);
     }
 
@@ -390,14 +390,14 @@ public class H5Activity extends BaseActivity implements OutActionListener {
             if(couponValue){
                 setCanRegret(H5Activity.this,false);
             }
-            AppUtils.initPrefs(IApplication.instance,"config");
+            AppUtils.initSharedPreferences(IApplication.instance,"config");
             AppUtils.editor.putBoolean("coupon", couponValue).commit();
         }
 
         @JavascriptInterface
         public int couponId() {
-            AppUtils.initPrefs(IApplication.instance,"config");
-            boolean couponFlag = AppUtils.prefs.getBoolean("coupon",false);
+            AppUtils.initSharedPreferences(IApplication.instance,"config");
+            boolean couponFlag = AppUtils.sp.getBoolean("coupon",false);
             int flag = couponFlag ? 1 : 0;
             if(couponFlag){
                 setCanRegret(H5Activity.this,false);

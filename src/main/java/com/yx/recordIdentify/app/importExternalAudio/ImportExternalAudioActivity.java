@@ -3,7 +3,7 @@ package com.yx.recordIdentify.app.importExternalAudio;
 import android.os.Bundle;
 import android.view.View;
 
-import core.common.base.util.AppUtils;
+import app.utils.AppUtils;
 import app.databinding2.RelativeBaseBinding;
 import app.importaudio.viewmodel.SelectAudioViewModel;
 import core.record.app.ui.importaudio.view.ImportActionListener;
@@ -75,7 +75,7 @@ public class ImportExternalAudioActivity extends BaseActivity implements ImportA
         // Level 1 gets the login toast and the VIP page instead of the picker. This check comes
         // before the jump guard, so it never sets isJumping.
         if (userLevel == 1) {
-            AppUtils.showToast("请先登录");
+            AppUtils.showShortToast("请先登录");
             openVip();
             return;
         }

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.common.base.util.AppUtils;
+import app.utils.AppUtils;
 import app.audio.player.AudioFiles;
 import app.databinding2.RecordListBinding;
 import app.file.FileUtils;
@@ -58,7 +58,7 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
 
     //导入错误
     public final void showImportError(String msg) {
-        AppUtils.showMessage(false, "导入失败：" + msg);
+        AppUtils.showStatusToast(false, "导入失败：" + msg);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
     @Override
     public void onItemClick(View view, int pos) {
         LocalAudio localAudio = adapter.getItem(pos);
-        AppUtils.debug(localAudio.toString());
+        AppUtils.log(localAudio.toString());
         //检查VIP权限
         if (checkImportQuota()) return;
         //检查音频时长和文件大小
@@ -143,7 +143,7 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
      */
     public final boolean checkAudioLimits(long durationMS, long fileSize) {
         if (fileSize == 0) {
-            AppUtils.showWarning("文件大小与时长获取失败");
+            AppUtils.showShortToast("文件大小与时长获取失败");
             showImportError("文件大小获取失败");
             return true;
         }
@@ -159,12 +159,12 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
             // Levels 1 and 2 are limited to 60,000 ms and 20 * 1024 * 1024 = 20,971,520 bytes. The
             // L suffix keeps the byte products in long.
             if (durationMS > 60 * 1000) {
-                AppUtils.showTip("导入失败！时间超出1分钟,加入VIP继续");
+                AppUtils.showShortToast("导入失败！时间超出1分钟,加入VIP继续");
                 openVip();
                 return true;
             }
             if (fileSize > 20 * 1024 * 1024L) {
-                AppUtils.showTip("导入失败！文件大小超出20M,加入VIP继续");
+                AppUtils.showShortToast("导入失败！文件大小超出20M,加入VIP继续");
                 openVip();
                 return true;
             }
@@ -172,11 +172,11 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
             // Other levels are limited to 2 * 60 * 60 * 1000 = 7,200,000 ms, which fits in int,
             // and 209,715,200 bytes.
             if (durationMS > 2 * 60 * 60 * 1000) {
-                AppUtils.showTip("导入失败！时间超出2小时");
+                AppUtils.showShortToast("导入失败！时间超出2小时");
                 return true;
             }
             if (fileSize > 200 * 1024 * 1024L) {
-                AppUtils.showTip("导入失败！文件大小超出200M");
+                AppUtils.showShortToast("导入失败！文件大小超出200M");
                 return true;
             }
         }
@@ -299,7 +299,7 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
                 !TextUtils.equals("m4a", suffix) &&
                 !TextUtils.equals("mp3", suffix)) {
             hideLoading();
-            AppUtils.showTip("文件类型不对");
+            AppUtils.showShortToast("文件类型不对");
             return;
         }
         //获取文件名
@@ -344,7 +344,7 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
     public static void onImportSuccess(SelectAudioFileActivity activity, String name, long audioDuration, long fileSizeBytes) {
         activity.hideLoading();
 
-        AppUtils.showTip("导入成功");
+        AppUtils.showShortToast("导入成功");
         //刷新增加这条记录
         AudioFileEntity audioFileEntity = AudioFiles.createEntity(name, true, 0, null, fileSizeBytes, audioDuration);
 
@@ -352,7 +352,7 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
         // is stored under "importTime", which onResume reads back.
         if (activity.userLevel != 3 && !activity.vipPromptShown) {
             activity.remainingImportTimes--;//导入次数-1
-            AppUtils.putPref(IApplication.instance, "importTime", activity.remainingImportTimes);
+            AppUtils.putPreference(IApplication.instance, "importTime", activity.remainingImportTimes);
         }
 
         // Only type 0 opens the imported file. The page closes for every type.
@@ -375,7 +375,7 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
         super.onResume();
         // Reloaded on every resume so changes made elsewhere apply here. It defaults to 3 when
         // never stored.
-        remainingImportTimes = (int) AppUtils.getPref(IApplication.instance, "importTime", 3);
+        remainingImportTimes = (int) AppUtils.getPreference(IApplication.instance, "importTime", 3);
     }
 
     /**
@@ -387,7 +387,7 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
             String str = FileUtils.getFilePathFromUri(this, uri);
             int idx = str.lastIndexOf('.');
             if (idx == -1) {
-                AppUtils.showWarning("文件没有后缀！");
+                AppUtils.showShortToast("文件没有后缀！");
                 hideLoading();
                 return;
             }

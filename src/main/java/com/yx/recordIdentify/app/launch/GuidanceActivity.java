@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import core.common.base.util.AppUtils;
+import app.utils.AppUtils;
 import app.databinding2.ButtonPagerBaseBinding;
 import app.launch.GuidanceNextClickListener;
 import app.launch.GuidancePageListener;

@@ -12,13 +12,13 @@ import base.net.stats.CountConfig;
 
 import core.common.base.ActiveCountCallback;
 import core.common.base.StartupCountCallback;
-import core.common.base.util.AppUtils;
+import app.utils.AppUtils;
 import core.common.base.util.HttpUtils;
 import app.databinding2.ImageTextBinding;
 import app.thread.ThreadPools;
 import app.launch.CopyShareImageTask;
 import app.launch.NavigateToMainTask;
-import core.record.app.ui.launch.PrivacyDialogListener;
+import app.launch.FirstLaunchReceiver;
 import app.vip.VipManager;
 import app.vip.VipUrls;
 
@@ -54,7 +54,7 @@ public class LaunchActivity extends BaseActivity {
         } else {
             windowManager.getDefaultDisplay().getSize(point);
         }
-        AppUtils.log("屏幕宽度DP：" + AppUtils.px2dp(point.x));
+        AppUtils.log("屏幕宽度DP：" + AppUtils.pxToDp(point.x));
         // Same lookup again for height. Both values are only logged.
         WindowManager heightWindowManager = (WindowManager) IApplication.instance.getSystemService("window");
         Point heightPoint = new Point();
@@ -63,11 +63,11 @@ public class LaunchActivity extends BaseActivity {
         } else {
             heightWindowManager.getDefaultDisplay().getSize(heightPoint);
         }
-        AppUtils.log("屏幕高度DP：" + AppUtils.px2dp(heightPoint.y));
+        AppUtils.log("屏幕高度DP：" + AppUtils.pxToDp(heightPoint.y));
 
 
         //添加版本号
-        binding.textView.setText(AppUtils.getString(R.string.version_name) + AppUtils.getVersionName(IApplication.instance));
+        binding.textView.setText(AppUtils.getString(R.string.version_name) + AppUtils.getAppVersionName(IApplication.instance));
         //仅华为渠道显示该图标
         if (TextUtils.equals(IApplication.getUmengChannel(), "huawei")) {
             binding.imageView.setImageDrawable(AppUtils.getDrawable(R.drawable.icon_ad));
@@ -95,8 +95,8 @@ public class LaunchActivity extends BaseActivity {
 
         // On first launch the privacy dialog is shown first, and its listener receives this
         // activity. callNavigateToMain is the static entry for such callbacks.
-        if ((boolean) AppUtils.getPref(this, "firstLaunch", true)) {
-            new PrivacyDialog(this, new PrivacyDialogListener(this)).show();
+        if ((boolean) AppUtils.getPreference(this, "firstLaunch", true)) {
+            new PrivacyDialog(this, new FirstLaunchReceiver(this)).show();
         } else {
             navigateToMain();
         }

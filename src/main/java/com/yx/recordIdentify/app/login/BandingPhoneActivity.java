@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.databinding2.BaseFormBinding;
-import app.record.core.net.ApiClient;
+import app.net.ApiClient;
 import app.login.BindPhoneCountdownRunnable;
 import app.login.BindPhoneSendCodeCallback;
 import app.login.BindPhoneSubmitCallback;
@@ -13,8 +13,8 @@ import app.login.PhoneTextWatcher;
 import app.login.viewmodel.BindPhoneListener;
 import app.login.viewmodel.BindPhoneState;
 import app.vip.VipUrls;
-import app.utils.android.helper.AppUtils;
-import app.eventbus.EventBus;
+import app.utils.AppUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import com.yx.recordIdentify.app.base.activity.BaseActivity;
 import com.yx.recordIdentify.bean.request.BindRequest;

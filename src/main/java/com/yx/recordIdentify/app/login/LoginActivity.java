@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 
 import app.databinding2.LoginBinding;
 import app.message.TypeMessage;
-import app.record.core.net.ApiClient;
+import app.net.ApiClient;
 import app.login.LoginCountdownRunnable;
 import app.login.LoginSendCodeCallback;
 import app.login.LoginShakeAnimationListener;
@@ -19,9 +19,9 @@ import app.login.listener.LoginListener;
 import app.login.viewmodel.LoginState;
 import app.vip.VipUrls;
 import app.record.core.wechat.ConfigManager;
-import app.utils.android.helper.AppUtils;
-import app.eventbus.EventBus;
-import app.eventbus.EventBusSubscribe;
+import app.utils.AppUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.yx.recordIdentify.app.base.activity.BaseActivity;
 import com.yx.recordIdentify.bean.request.LoginRequest;
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity implements LoginListener {
     // ##############################################################################################eventbus
 
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventbus(TypeMessage message) {
         // Runs on the main thread, so showLoading can touch the UI here; messages of other types
         // are ignored.
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity implements LoginListener {
             } else {
                 // An empty code is treated as the user cancelling authorization, and no request is
                 // sent.
-                AppUtils.showToast(false, "微信授权登录取消");
+                AppUtils.showStatusToast(false, "微信授权登录取消");
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import app.chat.sdk.client.ChatSdk;
+import app.chat.MainActivity2;
 import app.chat.sdk.config.ChatSdkOptions;
 import app.media.recorder.AudioRecorder;
 import app.audio.player.AudioFiles;
@@ -23,7 +23,7 @@ import app.main.AudioCutSelectListener;
 import app.main.MainTabChangeListener;
 import app.audio.manage.MineFragment;
 import app.record.core.wechat.ConfigManager;
-import app.utils.android.helper.AppUtils;
+import app.utils.AppUtils;
 
 import com.service.moor.launch.PermissionActivity;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
         binding.tabhost.getTabWidget().setVisibility(View.VISIBLE);
     }
 
-    public ChatSdk chatSdk;
+    public MainActivity2 chatSdk;
 
     public void initChatAndPermission() {
         UserInfor userInfor = IApplication.instance.getUserInfor();
@@ -233,15 +233,15 @@ public class MainActivity extends BaseActivity {
         if (null == chatSdk) {
             ChatSdkOptions chatSdkOptions = new ChatSdkOptions();
             chatSdkOptions.enabled = false;
-            ChatSdk.ChatSdkParams params = new ChatSdk.ChatSdkParams();
+            MainActivity2.ChatSdkParams params = new MainActivity2.ChatSdkParams();
             params.accessId = "YOUR_ACCESS_ID";
             params.userName = userInfor.getUser_no();
             params.userId = userInfor.getUser_no();
             params.config = chatSdkOptions;
-            chatSdk = new ChatSdk(params, null);
+            chatSdk = new MainActivity2(params, null);
         }
         chatSdk.activity = this;
-        ChatSdk.APPLICATION_ID = getPackageName();
+        MainActivity2.APPLICATION_ID = getPackageName();
         Intent permission = new Intent(this, PermissionActivity.class);
         // The result for request code 201 comes back through onActivityResult to chatSdk.
         startActivityForResult(permission, 201);

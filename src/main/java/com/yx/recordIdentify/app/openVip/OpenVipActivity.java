@@ -10,14 +10,14 @@ import android.view.View;
 
 import base.bridge.analytics.PayReporter;
 
-import core.frame.base.tools.AppUtils;
+import app.utils.AppUtils;
 import app.pay.PayResultRunnable;
 import app.vip.VipBuyManager;
 import app.vip.VipUrls;
 import core.kit.app.databinding.ActivityOpenVipBinding;
 import app.message.BuyVipResult;
 import app.message.PayMessage;
-import core.kit.app.http.ApiClient;
+import app.net.ApiClient;
 import app.thread.ThreadPools;
 import core.kit.app.ui.vip.FindOrderCallback;
 import app.openVip.callback.OpenVipExitCallback;
@@ -37,7 +37,7 @@ import com.yx.recordIdentify.dialog.DetainDialog;
 import com.yx.recordIdentify.dialog.PayConfirmDialog;
 import com.yx.recordIdentify.dialog.simple.SimpleConfirmDialog;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -265,7 +265,7 @@ public class OpenVipActivity extends BaseActivity implements OpenVipHandler {
                 ThreadPools.getInstance().fixedExecutor.execute(new PayResultRunnable(this, payForm));
             }
         } else {
-            AppUtils.showToast(result.msg);
+            AppUtils.showShortToast(result.msg);
             orderNo = null;
         }
     }
@@ -284,7 +284,7 @@ public class OpenVipActivity extends BaseActivity implements OpenVipHandler {
             findOrder(orderNo, 1);
         } else if (payResult == -2) {
             // payment cancelled
-            AppUtils.showToast("支付取消");
+            AppUtils.showShortToast("支付取消");
         } else {
             findOrder(orderNo, 3);
         }

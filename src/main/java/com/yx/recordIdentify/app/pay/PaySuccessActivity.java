@@ -16,10 +16,10 @@ import com.yx.recordIdentify.bean.response.PayBackResponse;
 import com.yx.recordIdentify.db.dao.UserDao;
 import com.yx.recordIdentify.db.entity.UserInfor;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.pay.model.OpenVipViewModel;
 import app.paySuccess.click.BackHomeClickHandler;
-import core.util.base.common.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * 支付成功页面

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.common.android.utils.AppUtils;
+import app.utils.AppUtils;
 import c.k.a.d.w.view.TranslateViewCallbacks;
 import c.k.a.d.w.viewmodel.TranslateState;
 import app.selleria.listener.callback.TranslationAdapter;
@@ -146,7 +146,7 @@ public class SelleRiaActivity extends BaseActivity implements TranslateViewCallb
             vipState.targetLangId.set(2131165287);
             vipState.sourceLangId.set(2131165286);
         }else {
-            AppUtils.toast("目前只支持中英互译");
+            AppUtils.showShortToast("目前只支持中英互译");
         }
     }
 
@@ -171,7 +171,7 @@ public class SelleRiaActivity extends BaseActivity implements TranslateViewCallb
     public void onPause() {
         super.onPause();
         // Saved on every pause so the remaining trial count survives leaving the page.
-        AppUtils.put(IApplication.instance, "voiceTime", freeTrialCount);
+        AppUtils.putPreference(IApplication.instance, "voiceTime", freeTrialCount);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class SelleRiaActivity extends BaseActivity implements TranslateViewCallb
         super.onResume();
         // Restores the count saved in onPause, defaulting to 5. It must run before refreshVipHint
         // so the hint shows the stored number.
-        freeTrialCount = (Integer) AppUtils.get(IApplication.instance, "voiceTime", 5);
+        freeTrialCount = (Integer) AppUtils.getPreference(IApplication.instance, "voiceTime", 5);
         refreshVipHint();
     }
 
@@ -336,7 +336,7 @@ public class SelleRiaActivity extends BaseActivity implements TranslateViewCallb
                 }
                 break;
             case 5:
-                AppUtils.error(false, "语音识别出错");
+                AppUtils.showStatusToast(false, "语音识别出错");
                 break;
             case 4:
                 showState(3);

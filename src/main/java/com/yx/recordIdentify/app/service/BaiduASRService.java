@@ -7,7 +7,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
-import core.util.base.common.AppUtils;
+import app.utils.AppUtils;
 import app.audio.player.AudioFiles;
 import app.asr.entity.AsrSegmentEntity;
 import app.asr.entity.BaiduAsrEntity;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class BaiduASRService extends Service implements AsrCallback {
 
@@ -85,9 +85,9 @@ public class BaiduASRService extends Service implements AsrCallback {
             asrHelper.cancelRecognition();
             List<String> fileNames = asrHelper.fileNames;
 
-            String audioFilename = AppUtils.formatTime(System.currentTimeMillis()) + ".wav";
+            String audioFilename = AppUtils.formatDateTimeFilename(System.currentTimeMillis()) + ".wav";
             String dst = AudioFiles.getAudioDir() + "/" + audioFilename;
-            AppUtils.mergeFiles(fileNames, dst);
+            AppUtils.mergePcmToWav(fileNames, dst);
             long fileSize = AppUtils.getFileSize(dst);
 
             AudioFiles.createEntity(audioFilename, false, 1, recogTx.toString(), fileSize, duration);
@@ -224,7 +224,7 @@ public class BaiduASRService extends Service implements AsrCallback {
                 postEvent(new AsrSegmentEntity(10, true));
                 break;
             case 5:
-                AppUtils.showToast("语音识别出错，请退出后重试");
+                AppUtils.showShortToast("语音识别出错，请退出后重试");
                 break;
             case 6:
                 postEvent(new AsrSegmentEntity(4, true));

@@ -12,8 +12,8 @@ import c.g.a.d_2;
 import app.audio.player.AudioFiles;
 import app.message.DownloadMessage;
 import app.service.task.DownloadProgressListener;
-import app.eventbus.EventBus;
-import core.util.base.common.AppUtils;
+import org.greenrobot.eventbus.EventBus;
+import app.utils.AppUtils;
 
 import com.yx.recordIdentify.db.entity.SpeechBgAudioEntity;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import app.common.base.util.AppUtils;
+import app.utils.AppUtils;
 
 import app.audio.player.AudioFiles;
 import app.audio.player.record.AudioRecordHelper;
@@ -201,7 +201,7 @@ public class SoundRecorderActivity extends BaseActivity implements VipRecordView
     @Override
     public void recordAction(View view) {
         if (loginState == 1) {
-            AppUtils.showToast("请先登录");
+            AppUtils.showShortToast("请先登录");
             showLogin();
             return;
         }
@@ -340,7 +340,7 @@ public class SoundRecorderActivity extends BaseActivity implements VipRecordView
 
         // The suggested name is the current time with .wav appended, matching the WAV file written
         // in onMessages.
-        renameDialog.setName(AppUtils.formatTime(System.currentTimeMillis()) + ".wav");
+        renameDialog.setName(AppUtils.formatDateTimeFilename(System.currentTimeMillis()) + ".wav");
         renameDialog.show();
     }
 
@@ -360,7 +360,7 @@ public class SoundRecorderActivity extends BaseActivity implements VipRecordView
         }
 
         String path = AudioFiles.getAudioDir() + "/" + fileName;
-        AppUtils.pcmToWav(filePath, path);
+        AppUtils.pcmFilesToWav(filePath, path);
 
         long size = AppUtils.getFileSize(path);
 
@@ -368,7 +368,7 @@ public class SoundRecorderActivity extends BaseActivity implements VipRecordView
         // recordTime.
         AudioFiles.createEntity(fileName, false, 2, null, size, recordTime);
 
-        AppUtils.showResultToast(Boolean.TRUE, "文件保存成功！");
+        AppUtils.showStatusToast(Boolean.TRUE, "文件保存成功！");
 
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("type", 1);

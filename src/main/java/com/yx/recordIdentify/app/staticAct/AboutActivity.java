@@ -3,7 +3,7 @@ package com.yx.recordIdentify.app.staticAct;
 import android.os.Bundle;
 import android.view.View;
 
-import app.common.base.util.AppUtils;
+import app.utils.AppUtils;
 
 import app.identify.core.databinding.AboutBinding;
 import app.ui.listener.OutActionListener;
@@ -25,7 +25,7 @@ public class AboutActivity extends BaseActivity implements OutActionListener {
         binding.setListener(this);
         // The version name is appended directly to the app_version text, with no separator added
         // here.
-        binding.versionText.setText(AppUtils.getString(R.string.app_version) + AppUtils.getVersionName(IApplication.instance));
+        binding.versionText.setText(AppUtils.getString(R.string.app_version) + AppUtils.getAppVersionName(IApplication.instance));
     }
 
     @Override

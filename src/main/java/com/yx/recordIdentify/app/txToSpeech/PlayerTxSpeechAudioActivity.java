@@ -6,7 +6,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.common.util.helper.AppUtils;
+import app.utils.AppUtils;
 import app.audio.player.AudioFiles;
 import app.audio.player.MediaPlayerHelper;
 import app.databinding2.AudioPlayerBinding;
@@ -181,7 +181,7 @@ public class PlayerTxSpeechAudioActivity extends BaseActivity
         if (compoundState != 3 && needConfirmSave(true, null)) {
             return;
         }
-        AppUtils.showMessage(true, "保存完成，可前往文件库查看");
+        AppUtils.showStatusToast(true, "保存完成，可前往文件库查看");
         AppUtils.postDelayed(new PlayerDelayedStartTask(this), 500L);
     }
 

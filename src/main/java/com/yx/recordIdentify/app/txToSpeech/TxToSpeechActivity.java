@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.util.helper.AppUtils;
+import app.utils.AppUtils;
 import app.databinding2.EditTextBaseBinding;
 import app.message.DownloadMessage;
 import app.speech.tts.TtsHelper;
@@ -34,7 +34,7 @@ import com.yx.recordIdentify.dialog.loading.FfmpegLoadingDialog;
 
 import java.util.Arrays;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -136,7 +136,7 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechViewModel,
     public void startCompound(View view) {
         String text = binding.editText.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
-            AppUtils.showToast("转换文字为空，文字");
+            AppUtils.showShortToast("转换文字为空，文字");
             return;
         }
         if (compoundHelper == null) {
@@ -164,7 +164,7 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechViewModel,
             helper.sentences.addAll(Arrays.asList(sentences));
         } else {
             if (text.length() > 512) {
-                AppUtils.showToast("输入的文字单句太长");
+                AppUtils.showShortToast("输入的文字单句太长");
                 return;
             }
             helper.sentences.add(text);
@@ -199,10 +199,10 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechViewModel,
     @Override
     public void onCompoundSuccess(AudioFileEntity file) {
         if (loadingDialog != null) loadingDialog.dismiss();
-        AppUtils.showMessage(true, "合成成功");
+        AppUtils.showStatusToast(true, "合成成功");
         Intent intent = new Intent(this, PlayerTxSpeechAudioActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("json", AppUtils.toJson(file));
+        bundle.putString("json", AppUtils.create().toJson(file));
         intent.putExtras(bundle);
         startActivity(intent);
     }
@@ -223,7 +223,7 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechViewModel,
         View view = AppUtils.inflate(R.layout.task_dialog_toast_layout);
         TextView textView = view.findViewById(R.id.text);
         textView.setText("很遗憾，合成失败！");
-        AppUtils.showView(view);
+        AppUtils.showToastView(view);
         // Drop the partial sentences and audio parts left by the failed run.
         if (compoundHelper != null) {
             compoundHelper.sentences.clear();

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import common.basic.text.builder.LogBuilder;
-import common.foundation.base.util.AppUtils;
+import app.text.LogBuilder;
+import app.utils.AppUtils;
 import common.kit.app.module.video.LoadingDialogListener;
 import common.kit.app.module.video.presenter.CutResultCallback;
 import common.kit.app.module.video.presenter.PlayerConfig;
@@ -91,7 +91,7 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
             boolean prepared = presenter.prepared;
             // Taps before the player is prepared only show a toast and change nothing.
             if (!prepared) {
-                AppUtils.toast("视频资源正在加载");
+                AppUtils.showShortToast("视频资源正在加载");
                 return;
             }
             if (presenter.mediaPlayer != null && prepared) {
@@ -132,9 +132,9 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
         // differs.
         cancelKeepScreenOn();
         if (failed) {
-            AppUtils.toastResult(false, "音频分离失败");
+            AppUtils.showStatusToast(false, "音频分离失败");
         } else {
-            AppUtils.toastResult(true, "音频分离成功");
+            AppUtils.showStatusToast(true, "音频分离成功");
         }
         MainActivity.start(this, 1, 1, null);
         finish();
@@ -226,7 +226,7 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
                     String outputPath = AudioFiles.getTempDir() + "/temp." + extension;
                     // cut takes a start and a length, both in milliseconds. For example, a
                     // selection from 5000 to 20000 gives start 5000 and length 15000.
-                    FfmpegConverter.getInstance().cut(presenter.filePath, outputPath, AppUtils.formatTime(presenter.startTime), AppUtils.formatTime(presenter.endTime - presenter.startTime), new CutResultCallback(presenter));
+                    FfmpegConverter.getInstance().cut(presenter.filePath, outputPath, AppUtils.formatDurationFull(presenter.startTime), AppUtils.formatDurationFull(presenter.endTime - presenter.startTime), new CutResultCallback(presenter));
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.i.g;
+import androidx.databinding.DataBindingUtil;
 
 import app.record.core.config.ConfigManager;
 import app.databinding2.ActivityBaseBinding;
@@ -33,9 +33,9 @@ public class ShareForMeDialog extends AppDialog implements PlayerControlListener
 
     public ShareForMeDialog(Context context) {
         super(context, 2131624291);
-        binding = (ActivityBaseBinding) g.a(LayoutInflater.from(context),
+        binding = (ActivityBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                 2131427405, null, false);
-        setContentView(binding.YP);
+        setContentView(binding.getRoot());
         binding.setPrimaryModel(this);
         binding.setSecondaryModel(new BindingState());
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.i.g;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ActionBaseBinding;
 import app.dialog.pick.PickListener;
@@ -25,9 +25,9 @@ public class ShareAPPDialog extends AppDialog implements PickListener {
 
     public ShareAPPDialog(Context context) {
         super(context, 2131624291);
-        ActionBaseBinding binding = (ActionBaseBinding) g.a(LayoutInflater.from(context),
+        ActionBaseBinding binding = (ActionBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                 2131427404, null, false);
-        setContentView(binding.YP);
+        setContentView(binding.getRoot());
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         binding.setPrimaryModel(this);

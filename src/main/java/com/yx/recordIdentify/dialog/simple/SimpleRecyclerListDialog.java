@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.util.AppUtils;
+import app.utils.AppUtils;
 import app.dialog.recycler.RecyclerDialogShowListener;
 import app.dialog.recycler.SelectCallback;
 import app.dialog.recycler.SimpleRecyclerAdapter;

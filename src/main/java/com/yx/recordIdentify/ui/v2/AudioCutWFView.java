@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 import app.file.FileUtils;
 
 import com.yx.recordIdentify.IApplication;
@@ -47,7 +47,7 @@ public class AudioCutWFView extends View {
 
     public List<Integer> data = new ArrayList<>();     //波形数据
 
-    public int touchSlop = AppUtils.dp2px(10) ;// 手柄触摸判定的额外范围
+    public int touchSlop = AppUtils.dpToPx(10) ;// 手柄触摸判定的额外范围
     public int dragMode = 0;
     public int lastTouchX = 0;
     public String leftLabel, rightLabel;
@@ -73,12 +73,12 @@ public class AudioCutWFView extends View {
 
 	/** 初始化 */
     public final void init() {
-    	lineWidth = AppUtils.dp2px(FileUtils.resToDp(R.dimen.wf_line_width));
-		labelHeight = AppUtils.dp2px(FileUtils.resToDp(R.dimen.default_compact));
-		labelWidth = AppUtils.dp2px(FileUtils.resToDp(R.dimen.bbs_more_width));
-		waveHeight = AppUtils.dp2px(FileUtils.resToDp(R.dimen.default_medium));
+    	lineWidth = AppUtils.dpToPx(FileUtils.resToDp(R.dimen.wf_line_width));
+		labelHeight = AppUtils.dpToPx(FileUtils.resToDp(R.dimen.default_compact));
+		labelWidth = AppUtils.dpToPx(FileUtils.resToDp(R.dimen.bbs_more_width));
+		waveHeight = AppUtils.dpToPx(FileUtils.resToDp(R.dimen.default_medium));
         centerY = waveHeight /2;
-		waveOffsetY = AppUtils.dp2px(FileUtils.resToDp(R.dimen.default_mediumm));
+		waveOffsetY = AppUtils.dpToPx(FileUtils.resToDp(R.dimen.default_mediumm));
         barWidth = lineWidth ;
 
 		leftHandleBitmap = ((BitmapDrawable) AppUtils.getDrawable(R.drawable.wf_selector)).getBitmap();
@@ -97,7 +97,7 @@ public class AudioCutWFView extends View {
 		labelPaint = new Paint();
 		labelPaint.setAntiAlias(true);
 		labelPaint.setColor(AppUtils.getColor(2131034171));
-		labelPaint.setTextSize(AppUtils.dp2px((int) (AppUtils.getResources().getDimension(R.dimen.dialog_more_width)/IApplication.instance.getResources().getDisplayMetrics().scaledDensity+0.5f )));
+		labelPaint.setTextSize(AppUtils.dpToPx((int) (AppUtils.getResources().getDimension(R.dimen.dialog_more_width)/IApplication.instance.getResources().getDisplayMetrics().scaledDensity+0.5f )));
 		rectBuffer = new RectF();
 		rect = new Rect();
     }

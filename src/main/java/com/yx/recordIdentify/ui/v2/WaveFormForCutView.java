@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import common.util.AppUtils;
+import app.utils.AppUtils;
 import app.thread.ThreadPools;
 import app.view.task.WaveCutLoadTask;
 import app.view.task.WaveCutRotateTask;
@@ -30,16 +30,16 @@ public class WaveFormForCutView extends View {
     public int viewWidth ,viewHeight ;       // 视图宽高
     public int wfWidth ;          			// 波形图宽度
     public int wfColor = AppUtils.getColor(R.color.wf_color);
-    public int handleWidth	= AppUtils.dp2px(10) ;       // 手柄宽度（即手柄到录音区域的偏移量）
+    public int handleWidth	= AppUtils.dpToPx(10) ;       // 手柄宽度（即手柄到录音区域的偏移量）
     public int playheadAngle = 0 ;			//加载图标旋转角度
     public int leftPosition ;        // 剪切左位置
     public int rightPosition ;       // 剪切右位置
     public int playerX;        // 播放进度位置
-    public int touchSlop = AppUtils.dp2px(10) ;// 手柄触摸判定的额外范围
+    public int touchSlop = AppUtils.dpToPx(10) ;// 手柄触摸判定的额外范围
     public int dragMode = 0;
     public int lastTouchX = 0;
     public Paint wavePaint ,paint ;   
-    public int strokeWidth = AppUtils.dp2px(1) ;		//边框线宽
+    public int strokeWidth = AppUtils.dpToPx(1) ;		//边框线宽
     public int lineWidth = strokeWidth ;
     public WaveCutListener listener ;
     

@@ -3,18 +3,18 @@ package com.yx.recordIdentify.app.main.entry;
 import com.yx.recordIdentify.R;
 
 import app.ui.base.BaseFragment;
-import core.kit.app.ui.main.fragment.FileFragment;
-import core.kit.app.ui.main.fragment.MeFragment;
-import core.kit.app.ui.main.fragment.RecordFragment;
+import app.audio.manage.AudioListFragment;
+import app.audio.manage.BannerFragment;
+import app.audio.manage.MineFragment;
 
 /**
  * Each constant builds its fragment once, when the enum is first loaded. Every use of a tab shares
  * that single fragment instance for the life of the process.
  */
 public enum  MainTab {
-    RECORD(0,R.string.record_main, R.color.main_font_normal, R.mipmap.record_normal,new RecordFragment()),
-    FILE(1,R.string.file_main,R.color.main_font_normal,R.mipmap.file_normal,new FileFragment()),
-    ME(2,R.string.me_main,R.color.main_font_normal,R.mipmap.me_normal,new MeFragment());
+    RECORD(0,R.string.record_main, R.color.main_font_normal, R.mipmap.record_normal,new BannerFragment()),
+    FILE(1,R.string.file_main,R.color.main_font_normal,R.mipmap.file_normal,new AudioListFragment()),
+    ME(2,R.string.me_main,R.color.main_font_normal,R.mipmap.me_normal,new MineFragment());
 
     /**
      * idx is set to match the declaration order (0, 1, 2), but nothing enforces this. Keep them

@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingUtil;
 
-import lib.common.base.util.AppUtils;
+import app.utils.AppUtils;
 import app.databinding2.SettingsBinding;
 import lib.kit.app.ui.speech.action.SettingsActions;
 import lib.kit.app.ui.speech.action.SettingsState;
@@ -87,7 +87,7 @@ public class SpeechBgAudioDialog extends Dialog implements SettingsActions,
             }
             dismiss();
         } else {
-            AppUtils.showToast("请选择背景音乐");
+            AppUtils.showShortToast("请选择背景音乐");
         }
 
     }

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import lib.common.base.util.AppUtils;
+import app.utils.AppUtils;
 import app.vip.VipUrls;
 import app.file.FileUtils;
 import app.message.DownloadMessage;
-import lib.kit.app.net.ApiClient;
+import app.net.ApiClient;
 import app.audio.player.AudioFiles;
 import app.audio.list.DividerDecoration;
 import lib.kit.app.ui.speech.action.BgDownloadCallback;
@@ -105,7 +105,7 @@ public class SpeechBgListDialog extends Dialog
         Object parameters = new Object();
         // The "bgAudio" tag matches the cancelAll in dismiss, so closing drops any pending list
         // request.
-        ApiClient.getInstance().request(VipUrls.bgmListUrl,
+        ApiClient.getInstance().post(VipUrls.bgmListUrl,
                 parameters, new BgDownloadCallback(this),
                 "bgAudio");
     }
@@ -191,7 +191,7 @@ public class SpeechBgListDialog extends Dialog
                 SpeechBgAudioDao.update(entity);
                 break;
             case 4://错误
-                AppUtils.showToast("文件下载出错");
+                AppUtils.showShortToast("文件下载出错");
                 break;
             case 5://进度
                 entity.setProgress((int) ((Float) message.obj2).floatValue());

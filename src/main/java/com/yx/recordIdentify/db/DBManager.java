@@ -1,0 +1,24 @@
+package com.yx.recordIdentify.db;
+
+import android.content.Context;
+
+/**
+ * 数据库管理：单例的数据库打开帮助类
+ */
+public class DBManager extends DaoMaster.OpenHelper {
+
+    public static final String DB_NAME = "record_identify.db";
+
+    private static DBManager instance;
+
+    private DBManager(Context context) {
+        super(context, DB_NAME);
+    }
+
+    public static synchronized DBManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new DBManager(context.getApplicationContext());
+        }
+        return instance;
+    }
+}
