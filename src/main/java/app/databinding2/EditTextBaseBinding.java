@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.recorder.app.feature.speech.viewmodel.SpeechStatusModel;
+import app.speech.tts2.SpeechStatusModel;
 import com.recorder.app.feature.speech.viewmodel.SpeechViewModel;
 
 /**

@@ -536,7 +536,7 @@ public class RecogPanelBinding extends SlideBaseBinding {
         }
         if ((n & 0x2800L) != 0L) {
             // The tool bar gets the same view model, including null.
-            this.toolBar.setViewModel(viewModel);
+            this.toolBar.setData(viewModel);
             AppUtils.setThrottledClickListener(this.statusIcon, recogClickListener2);
             AppUtils.setThrottledClickListener(this.languageLayout, languageClickListener2);
             AppUtils.setThrottledClickListener(this.openVipButton, openVipClickListener2);
@@ -545,7 +545,7 @@ public class RecogPanelBinding extends SlideBaseBinding {
         if ((n & 0x3000L) != 0L) {
             // The tool bar gets the same slide model whenever this binding's slide model or
             // invalidate-all bit is set.
-            this.toolBar.setSlideModel(slideModel);
+            this.toolBar.setBean(slideModel);
         }
         if ((n & 0x3100L) != 0L) {
             // hintText only receives a visibility. The hint string itself is written to titleText

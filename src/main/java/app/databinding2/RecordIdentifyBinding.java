@@ -820,7 +820,7 @@ public class RecordIdentifyBinding extends RecordIdentifyBaseBinding  {
             AppUtils.setThrottledClickListener(this.speedIconView, mediaListener);
             // Passes the same view model to the included tool bar, so its clicks go to the same
             // listener as this screen.
-            this.toolBar.setViewModel(viewModel);
+            this.toolBar.setData(viewModel);
             AppUtils.setThrottledClickListener(this.backIcon, transferFullScreenListener);
             AppUtils.setThrottledClickListener(this.shareIcon, closeTransferListener);
             AppUtils.setThrottledClickListener(this.cutAudioLayout, changeTransferListener);
@@ -847,7 +847,7 @@ public class RecordIdentifyBinding extends RecordIdentifyBaseBinding  {
         // Only a new state model or a full invalidation reaches the tool bar; a field change alone
         // does not call setStateModel again.
         if ((dirtyFlags & 0xc0000L) != 0) {
-            this.toolBar.setStateModel(stateModel);
+            this.toolBar.setBean(stateModel);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
             this.tranferPanel.setVisibility(controlsVisibility);

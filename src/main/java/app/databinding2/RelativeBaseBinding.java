@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.importaudio.view.SelectAudioView;
+import app.importaudio.view.VipImportListener;
 import app.importaudio.viewmodel.SelectAudioViewModel;
 
 /**
@@ -20,7 +20,7 @@ public abstract class RelativeBaseBinding
     @NonNull
     public final RelativeLayout rootLayout;
     @Nullable
-    public SelectAudioView data;
+    public VipImportListener data;
     @Nullable
     public SelectAudioViewModel bean;
 
@@ -29,7 +29,7 @@ public abstract class RelativeBaseBinding
         this.rootLayout = rootLayout;
     }
 
-    public abstract void setData(@Nullable SelectAudioView Data);
+    public abstract void setData(@Nullable VipImportListener Data);
 
     public abstract void setBean(@Nullable SelectAudioViewModel Bean);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.utils.AppUtils;
-import com.recorder.app.feature.speech.viewmodel.SpeechStatusModel;
+import app.speech.tts2.SpeechStatusModel;
 import com.recorder.app.feature.speech.viewmodel.SpeechViewModel;
 import com.yx.recordIdentify.R;
 

@@ -82,7 +82,7 @@ public class ToolbarBinding extends TextBaseBinding  {
 	}
 
 	@Override
-	public void setViewModel(@Nullable TitleBarViewModel bean) {
+	public void setBean(@Nullable TitleBarViewModel bean) {
 		// Only marks 0x20. The old view model's observables stay registered until the next
 		// executeBindings replaces them.
 		this.bean = bean;
@@ -94,7 +94,7 @@ public class ToolbarBinding extends TextBaseBinding  {
 	}
 
 	@Override
-	public void setToolbarModel(@Nullable ToolbarListener data) {
+	public void setData(@Nullable ToolbarListener data) {
 		this.data = data;
 		synchronized (this) {
 			this.dirtyFlags |= 0x40L;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.yx.recordIdentify.R;
-import app.importaudio.view.ImportAudioListener;
+import app.importaudio.view.VipImportListener;
 import app.importaudio.viewmodel.SelectAudioViewModel;
 import app.utils.AppUtils;
 
@@ -26,7 +26,7 @@ import app.utils.AppUtils;
 public class VipBinding extends RelativeBaseBinding  {
 
 	/**
-	 * Binds a SelectAudioViewModel and an ImportAudioListener. The dirtyFlags bits are: 0x1 to 0x4
+	 * Binds a SelectAudioViewModel and an VipImportListener. The dirtyFlags bits are: 0x1 to 0x4
 	 * for observable slots 0 to 2, 0x8 for the view model, 0x10 for the listener and 0x20 for a
 	 * full rebind.
 	 */
@@ -112,7 +112,7 @@ public class VipBinding extends RelativeBaseBinding  {
 	}
 
 	@Override
-	public void setImportAudioListener(@Nullable ImportAudioListener data) {
+	public void setImportAudioListener(@Nullable VipImportListener data) {
 		this.data = data;
 		synchronized (this) {
 			this.dirtyFlags |= 0x10L;
@@ -189,7 +189,7 @@ public class VipBinding extends RelativeBaseBinding  {
 		ObservableField<String> beanSupportHint = null;
 		String beanErrorMessageGet = null;
 		String beanSupportHintGet = null;
-		ImportAudioListener dataListener = data;
+		VipImportListener dataListener = data;
 		String beanImportTipGet = null;
 		SelectAudioViewModel bean = this.bean;
 		// field bean.importTip
@@ -304,7 +304,7 @@ public class VipBinding extends RelativeBaseBinding  {
 		 * Assigned before the stub is attached to a view. onClick dereferences it without a null
 		 * check.
 		 */
-		public ImportAudioListener value;
+		public VipImportListener value;
 
 		@Override
 		public void onClick(View arg0) {
@@ -313,7 +313,7 @@ public class VipBinding extends RelativeBaseBinding  {
 		}
 	}
 	public static class HideVipHintListener implements View.OnClickListener{
-		public ImportAudioListener value;
+		public VipImportListener value;
 
 		@Override
 		public void onClick(View arg0) {
@@ -322,7 +322,7 @@ public class VipBinding extends RelativeBaseBinding  {
 		}
 	}
 	public static class OutClickListener implements View.OnClickListener{
-		public ImportAudioListener value;
+		public VipImportListener value;
 
 		@Override
 		public void onClick(View arg0) {
@@ -331,7 +331,7 @@ public class VipBinding extends RelativeBaseBinding  {
 		}
 	}
 	public static class OpenVipListener implements View.OnClickListener{
-		public ImportAudioListener value;
+		public VipImportListener value;
 
 		@Override
 		public void onClick(View arg0) {

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.recorder.app.feature.cut.viewmodel.PlayerConfig;
-import com.recorder.app.feature.cut.viewmodel.RecordActions;
+import app.video.player.PlayerConfig;
+import app.video.player.RecordActions;
 import com.yx.recordIdentify.ui.v2.WaveFormForCutView;
 
 /**

@@ -14,8 +14,8 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a.d.v.a.PlayerConfig;
-import c.k.a.d.v.a.RecordActions;
+import app.video.player.PlayerConfig;
+import app.video.player.RecordActions;
 import app.utils.AppUtils;
 
 import com.yx.recordIdentify.ui.v2.WaveFormForCutView;

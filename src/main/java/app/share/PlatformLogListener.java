@@ -1,7 +1,7 @@
 package app.share;
 
-import share.listener.ResultError;
-import share.listener.ResultListener;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import app.utils.AppUtils;
 
@@ -10,7 +10,7 @@ import com.yx.recordIdentify.app.test.TestActivity;
 /**
  * Only writes share outcomes to the log.
  */
-public class PlatformLogListener implements ResultListener {
+public class PlatformLogListener implements IUiListener {
     public PlatformLogListener(TestActivity activity) {
     }
 
@@ -21,7 +21,7 @@ public class PlatformLogListener implements ResultListener {
     }
 
     @Override
-    public void onError(ResultError throwable) {
+    public void onError(UiError throwable) {
         AppUtils.log("onError:" + throwable.toString());
     }
 

@@ -1,7 +1,7 @@
 package app.share2;
 
-import c.i.c.b_2;
-import c.i.c.d_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import app.utils.AppUtils;
 
@@ -10,7 +10,7 @@ import app.vip.VipManager;
 /**
  * share callback
  */
-public class ShareCallback implements b_2 {
+public class ShareCallback implements IUiListener {
 
     public static int shareType;
 
@@ -22,8 +22,8 @@ public class ShareCallback implements b_2 {
     }
 
     @Override
-    public void a(d_2 error) {
-        AppUtils.showStatusToast(false, error.Ysa);
+    public void onError(UiError error) {
+        AppUtils.showStatusToast(false, error.errorMessage);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ShareCallback implements b_2 {
     }
 
     @Override
-    public void x(Object response) {
+    public void onComplete(Object response) {
         if (shareType == 10103) {
             VipManager.getInstance().grantShareVip(2);
         } else if (shareType == 10104) {

@@ -3,8 +3,8 @@ package app.share2;
 import android.app.Activity;
 import android.os.Bundle;
 
-import c.i.c.b_2;
-import c.i.c.c_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 
 import app.utils.AppUtils;
 
@@ -23,7 +23,7 @@ public class ShareHelper {
 
     public static ShareHelper helper;
 
-    public final c_2 shareApi;
+    public final Tencent shareApi;
 
     public static ShareHelper getInstance() {
         if (helper == null) {
@@ -37,10 +37,10 @@ public class ShareHelper {
     }
 
     public ShareHelper() {
-        shareApi = c_2.b("YOUR_QQ_APP_ID", IApplication.instance);
+        shareApi = Tencent.createInstance("YOUR_QQ_APP_ID", IApplication.instance);
     }
 
-    public void shareWithLocalImage(Activity activity, b_2 listener) {
+    public void shareWithLocalImage(Activity activity, IUiListener listener) {
         Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", "录音文字提取APP 点击下载");
@@ -48,10 +48,10 @@ public class ShareHelper {
         params.putString("targetUrl", "https://share.example/v2/share.html");
         params.putString("imageLocalUrl", FileUtils.getImageDir() + "/share_zs.png");
         params.putString("appName", AppUtils.getString(R.string.app_name));
-        shareApi.b(activity, params, listener);
+        shareApi.shareToQQ(activity, params, listener);
     }
 
-    public void shareWithImageList(Activity activity, b_2 listener) {
+    public void shareWithImageList(Activity activity, IUiListener listener) {
         Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", "录音文字提取APP 点击下载");
@@ -62,7 +62,7 @@ public class ShareHelper {
         sl.add(FileUtils.getImageDir() + "/share_zs.png");
         params.putStringArrayList("imageLocalUrl", sl);
 
-        shareApi.c(activity, params, listener);
+        shareApi.shareToQzone(activity, params, listener);
     }
 
 }

@@ -14,9 +14,9 @@ public class WaveRefreshLoop implements Runnable {
     public void run() {
         while (WaveFormView.isRunning(waveForm)) {
             int newData = WaveFormView.getNewWfData(waveForm);
-            WaveFormView.addSample(waveForm, newData);
+            WaveFormView.appendSample(waveForm, newData);
             // reset data
-            WaveFormView.assignNewWfData(waveForm, 0);
+            WaveFormView.updateNewWfData(waveForm, 0);
             waveForm.postInvalidate();
             try {
                 Thread.sleep(WaveFormView.getInterval(waveForm));

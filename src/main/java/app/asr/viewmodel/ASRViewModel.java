@@ -176,7 +176,7 @@ public class ASRViewModel extends BaseViewModel {
 
             case 7: {
                 // Types 7 and 8 act without looking at result.
-                binding.waveFormView.addWave(entity.index);
+                binding.waveFormView.addSampleLevel(entity.index);
                 break;
             }
 

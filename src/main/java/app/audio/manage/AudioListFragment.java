@@ -28,7 +28,7 @@ import app.audio.list.DividerDecoration;
 import app.audio.player.AudioFiles;
 import app.databinding2.SwipeListBinding;
 import app.dialog.contract.DataReceiver;
-import app.dialog.contract.MarkerContract;
+import app.shared.core.dialog.rename.OnRenameListener;
 import app.message.TypeMessage;
 import app.thread.ThreadPools;
 import app.ui.base.BaseFragment;
@@ -166,9 +166,9 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
             }else if (menuPosition == 0){//重命名
                 if (renameDialog == null){
                     renameDialog = new RenameDialog(getActivity());
-                    renameDialog.setRenameListener(new MarkerContract(){
+                    renameDialog.setRenameListener(new OnRenameListener(){
 
-                        public void onMarked(Object sign) {
+                        public void onResult(String sign) {
                         }
                     });
                 }

@@ -12,10 +12,10 @@ import app.dialog.contract.DataReceiver;
 import app.home.click.HomeClickHandler;
 import app.home.click.HomeViewModel;
 import app.message.TypeMessage;
-import app.config.ConfigManager;
+import app.record.core.wechat.ConfigManager;
 import app.net.ApiClient;
 import app.network.AvatarCache;
-import app.record.AudioRecorder;
+import com.tencent.tauth.Tencent;
 import app.share2.ShareCallback;
 import app.share2.ShareHelper;
 import app.ui.base.BaseFragment;
@@ -347,13 +347,13 @@ public class MineFragment extends BaseFragment implements DataReceiver, HomeClic
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only these three request codes are forwarded. The code is stored as the share type
-        // before AudioRecorder handles the result.
+        // before Tencent handles the result.
         if (requestCode == 10103 || requestCode == 10104 || requestCode == 11103) {
             if (shareCallback == null) {
                 shareCallback = new ShareCallback();
             }
             shareCallback.setShareType(requestCode);
-            AudioRecorder.handleActivityResult(requestCode, resultCode, data, shareCallback);
+            Tencent.onActivityResultData(requestCode, resultCode, data, shareCallback);
         }
     }
 }

@@ -117,7 +117,7 @@ public class TxToSpeechViewModel implements TtsHelper.TtsListener {
             // when there is no background.
             runnable = new SpeechMergeTask(handler, audioFiles, text, fullText, bgAudioEntity == null ? null : AudioFiles.getSpeechBgDir()
                     + "/" + bgAudioEntity.getFile_name(), startTime, rate, pitch);
-            ThreadPools.getInstance().executor.execute(runnable);
+            ThreadPools.getInstance().fixedExecutor.execute(runnable);
         } else {
             String utterance = pendingTexts.removeFirst();
             // Empty sentences are skipped by recursing once per empty entry.

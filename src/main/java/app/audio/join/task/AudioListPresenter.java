@@ -25,7 +25,7 @@ public class AudioListPresenter extends BaseViewModel {
     }
 
     public void loadAudioFiles() {
-        ThreadPools.getInstance().executor.execute(new LoadAudioFilesTask(this));
+        ThreadPools.getInstance().fixedExecutor.execute(new LoadAudioFilesTask(this));
     }
 
 }

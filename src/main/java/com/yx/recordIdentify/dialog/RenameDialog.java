@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.shared.core.dialog.rename.OnRenameConfirmListener;
+import app.dialog.contract.ConfirmCallback;
 import app.shared.core.dialog.rename.OnRenameListener;
 import app.utils.AppUtils;
 
@@ -29,7 +29,7 @@ public class RenameDialog extends AppDialog implements View.OnClickListener {
     public final TextView tipView;
     public final EditText editText;
     public OnRenameListener listener;
-    public OnRenameConfirmListener confirmListener;
+    public ConfirmCallback confirmListener;
     public int position;
     public String extension;
 
@@ -147,7 +147,7 @@ public class RenameDialog extends AppDialog implements View.OnClickListener {
         editText.setHint("除特殊字符外");
     }
 
-    public void setConfirmListener(@Nullable OnRenameConfirmListener listener) {
+    public void setConfirmListener(@Nullable ConfirmCallback listener) {
         confirmListener = listener;
     }
 }

@@ -9,9 +9,9 @@ import android.view.animation.ScaleAnimation;
 import app.utils.AppUtils;
 import core.kit.app.databinding.ActivityMoreFunctionsBinding;
 import core.kit.app.stats.StatsManager;
-import core.kit.app.ui.more.AudioCutPermissionCallback;
+import app.alvoNex.permission.AudioPermissionCallback;
 import app.alvoNex.permission.VideoPermissionCallback;
-import core.kit.app.ui.more.contract.MoreFunctionsHandler;
+import app.alvoNex.click.ToolsClickHandler;
 import core.kit.app.util.UriPathUtils;
 
 import com.hjq.permissions.XXPermissions;
@@ -31,7 +31,7 @@ import com.yx.recordIdentify.app.video.VideoAudioActivity;
 import com.yx.recordIdentify.app.selleRia.SelleRiaActivity;
 import com.yx.recordIdentify.db.entity.UserInfor;
 
-public class AlvoNexActivity extends BaseActivity implements MoreFunctionsHandler {
+public class AlvoNexActivity extends BaseActivity implements ToolsClickHandler {
 
     public ActivityMoreFunctionsBinding binding;
 
@@ -173,7 +173,7 @@ public class AlvoNexActivity extends BaseActivity implements MoreFunctionsHandle
         } else {
             // The callback gets this activity and decides what happens after the storage
             // permission result.
-            new XXPermissions(this).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new AudioCutPermissionCallback(this));
+            new XXPermissions(this).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new AudioPermissionCallback(this));
         }
     }
 

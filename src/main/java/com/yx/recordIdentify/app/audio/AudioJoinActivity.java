@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.utils.AppUtils;
-import com.widget.recycler.ItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 import app.audio.join.AudioJoinLoadingListener;
 import app.audio.join.listener.AudioJoinActionListener;
 import app.audio.join.task.AudioJoinViewModel;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 音频合并
  */
-public class AudioJoinActivity extends BaseActivity implements AudioJoinActionListener, AudioListCallback, ItemClickListener {
+public class AudioJoinActivity extends BaseActivity implements AudioJoinActionListener, AudioListCallback, OnItemClickListener {
 
     public RecordBaseBinding binding;
     public AudioFileAdapter adapter;
@@ -143,13 +143,13 @@ public class AudioJoinActivity extends BaseActivity implements AudioJoinActionLi
             }
             // 取消上一次尚未执行的合并任务
             if (presenter.runnable != null) {
-                TaskPoolRegistry.getInstance().remove(presenter.runnable);
+                TaskPoolRegistry.getSinglePool().remove(presenter.runnable);
                 presenter.runnable = null;
             }
             // The task receives the handler as it is now. Clearing presenter.handler later does
             // not reach a task already created.
             presenter.runnable = new AudioJoinTask(presenter.handler, files);
-            TaskPoolRegistry.getInstance().execute(presenter.runnable);
+            TaskPoolRegistry.getSinglePool().execute(presenter.runnable);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import app.utils.AppUtils;
 import app.databinding2.RelativeBaseBinding;
 import app.importaudio.viewmodel.SelectAudioViewModel;
-import core.record.app.ui.importaudio.view.ImportActionListener;
+import app.importaudio.view.VipImportListener;
 
 import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.app.base.activity.BaseActivity;
@@ -14,7 +14,7 @@ import com.yx.recordIdentify.app.base.activity.BaseActivity;
 /**
  * 导入外部音频文件
  */
-public class ImportExternalAudioActivity extends BaseActivity implements ImportActionListener {
+public class ImportExternalAudioActivity extends BaseActivity implements VipImportListener {
 
     public RelativeBaseBinding binding;
 

@@ -20,13 +20,13 @@ import app.databinding2.RecordListBinding;
 import app.file.FileUtils;
 import app.file.UriCopyTask;
 import app.thread.ThreadPools;
-import core.record.app.ui.importaudio.CopyAudioCallback;
-import core.record.app.ui.importaudio.CopyFileCallback;
+import app.importaudio.ImportFromAudioListener;
+import app.importaudio.ImportFromPathListener;
 import app.importaudio.LocalAudioPermissionCallback;
-import core.record.app.ui.importaudio.adapter.SelectAudioAdapter;
+import app.importaudio.adapter.AudioAdapter;
 import app.importaudio.view.ImportViewModel;
 import app.audio.list.DividerDecoration;
-import core.widget.listener.ItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import com.hjq.permissions.XXPermissions;
 import com.yx.recordIdentify.IApplication;
@@ -41,18 +41,18 @@ import java.io.File;
 /**
  * 选择本地音频文件导入
  */
-public class SelectAudioFileActivity extends BaseActivity implements ImportViewModel, ItemClickListener {
+public class SelectAudioFileActivity extends BaseActivity implements ImportViewModel, OnItemClickListener {
 
     public RecordListBinding binding;
 
-    public SelectAudioAdapter adapter;
+    public AudioAdapter adapter;
     public int remainingImportTimes;
     //是否提示过使用完了
     public boolean vipPromptShown = false;
     public int type;
 
     //供回调访问适配器
-    public static SelectAudioAdapter getAdapter(SelectAudioFileActivity activity) {
+    public static AudioAdapter getAdapter(SelectAudioFileActivity activity) {
         return activity.adapter;
     }
 
@@ -81,7 +81,7 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
 
     @Override
     public void initData() {
-        adapter = new SelectAudioAdapter();
+        adapter = new AudioAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.recyclerView.addItemDecoration(new DividerDecoration());
         binding.recyclerView.setOnItemClickListener(this);
@@ -134,7 +134,7 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
 
         showLoading("正在导入，请稍后");
         FileUtils.copyFileAsync(new File(localAudio.path), new File(AudioFiles.getAudioDir(), song),
-                new CopyAudioCallback(this, song, localAudio));
+                new ImportFromAudioListener(this, song, localAudio));
     }
 
     /**
@@ -331,9 +331,9 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
 
         //复制到应用的音频目录
         File target = new File(AudioFiles.getAudioDir(), name);
-        CopyFileCallback callback = new CopyFileCallback(this, name, audioDuration, fileSizeBytes);
+        ImportFromPathListener callback = new ImportFromPathListener(this, name, audioDuration, fileSizeBytes);
         AppUtils.log("copyFile=" + uri.toString());
-        // Copies run on the single executor, one at a time. CopyFileCallback receives the duration
+        // Copies run on the single executor, one at a time. ImportFromPathListener receives the duration
         // and size checked above.
         ThreadPools.getInstance().singleExecutor.execute(new UriCopyTask(uri, target, callback));
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.chat.MainActivity2;
 import app.chat.sdk.config.ChatSdkOptions;
-import app.media.recorder.AudioRecorder;
+import com.tencent.tauth.Tencent;
 import app.audio.player.AudioFiles;
 import app.databinding2.TabHostBinding;
 import app.ffmpeg.FfmpegConverter;
@@ -162,9 +162,9 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // This cleanup runs after super.onDestroy.
-        AudioRecorder audioRecorder = ShareHelper.getInstance().shareApi;
+        Tencent audioRecorder = ShareHelper.getInstance().shareApi;
         if (null != audioRecorder) {
-            audioRecorder.release();
+            audioRecorder.releaseResource();
         }
         // 释放微信api对象
         IWXAPI wxApi = ConfigManager.getInstance().wxApi;

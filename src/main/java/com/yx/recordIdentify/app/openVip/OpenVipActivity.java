@@ -14,17 +14,17 @@ import app.utils.AppUtils;
 import app.pay.PayResultRunnable;
 import app.vip.VipBuyManager;
 import app.vip.VipUrls;
-import core.kit.app.databinding.ActivityOpenVipBinding;
+import app.databinding2.PayOrderBinding;
 import app.message.BuyVipResult;
 import app.message.PayMessage;
 import app.net.ApiClient;
 import app.thread.ThreadPools;
-import core.kit.app.ui.vip.FindOrderCallback;
+import app.openVip.callback.OpenVipPayCallback;
 import app.openVip.callback.OpenVipExitCallback;
 import app.openVip.callback.OpenVipOrderCallback;
-import core.kit.app.ui.vip.PayConfirmListener;
-import core.kit.app.ui.vip.QueryOrderRunnable;
-import core.kit.app.ui.vip.contract.OpenVipHandler;
+import app.openVip.callback.OpenVipConfirmCallback;
+import app.openVip.callback.OpenVipPollTask;
+import app.openVip.click.OpenVipPayClickHandler;
 import core.kit.app.wxpay.WxPayHelper;
 
 import com.yx.recordIdentify.R;
@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class OpenVipActivity extends BaseActivity implements OpenVipHandler {
-    public ActivityOpenVipBinding binding;
+public class OpenVipActivity extends BaseActivity implements OpenVipPayClickHandler {
+    public PayOrderBinding binding;
     public BuyVipRequest buyVipRequest;
     public String orderNo;
     public boolean needDetain;
@@ -57,7 +57,7 @@ public class OpenVipActivity extends BaseActivity implements OpenVipHandler {
      * One runnable per activity. startQueryOrder posts this same instance, and getQueryRunnable
      * hands it out so helpers can repost or remove it.
      */
-    public Runnable queryRunnable = new QueryOrderRunnable(this);
+    public Runnable queryRunnable = new OpenVipPollTask(this);
 
     // Static bridge used by the helper classes of this screen
     public static String getOrderNo(OpenVipActivity activity) {
@@ -89,7 +89,7 @@ public class OpenVipActivity extends BaseActivity implements OpenVipHandler {
         if (dialog == null || !dialog.isShowing()) {
             activity.payConfirmDialog = new PayConfirmDialog(activity);
             activity.payConfirmDialog.setCanceledOnTouchOutside(false);
-            activity.payConfirmDialog.setListener(new PayConfirmListener(activity));
+            activity.payConfirmDialog.setListener(new OpenVipConfirmCallback(activity));
             activity.payConfirmDialog.show();
         }
     }
@@ -149,7 +149,7 @@ public class OpenVipActivity extends BaseActivity implements OpenVipHandler {
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
-        binding = (ActivityOpenVipBinding) dataBinding;
+        binding = (PayOrderBinding) dataBinding;
         binding.setViewModel(this);
 
         // The original amount is drawn struck through.
@@ -293,7 +293,7 @@ public class OpenVipActivity extends BaseActivity implements OpenVipHandler {
     public final void findOrder(String orderNo, int payResult) {
         // payResult is carried into the callback, and TAG ties the request to this screen.
         ApiClient.getInstance().post(VipUrls.findOrderUrl, new FindOrderRequest(orderNo),
-                new FindOrderCallback(this, payResult), TAG);
+                new OpenVipPayCallback(this, payResult), TAG);
     }
 
     public final void reportPayResult(String payType, String payId, boolean isSucceed, long money, String payTags) {

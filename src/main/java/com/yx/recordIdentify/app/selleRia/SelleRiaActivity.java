@@ -19,7 +19,7 @@ import app.selleria.listener.LoadHistoryRunnable;
 import app.selleria.listener.RecordFileListener;
 import app.selleria.listener.RecordTouchListener;
 import app.selleria.listener.RecordLongClickListener;
-import com.yx.core.app.selleria.LanguageSelectListener;
+import app.selleria.listener.LanguageSelectListener;
 import app.audio.player.PcmPlayer;
 import app.speech.tts.TtsHelper;
 import app.speech.asr.AsrManager;
@@ -297,7 +297,7 @@ public class SelleRiaActivity extends BaseActivity implements TranslateViewCallb
         AppUtils.log("volume=" + volume);
         // Volume only drives the waveform while the recognizer state is 2. Other states ignore it.
         if (speechRecognizer.state == 2) {
-            binding.waveFormView.updateVolume(volume);
+            binding.waveFormView.addSampleLevel(volume);
         }
     }
 

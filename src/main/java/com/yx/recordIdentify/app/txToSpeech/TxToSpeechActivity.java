@@ -20,7 +20,7 @@ import app.speech.TxToSpeechEventListener;
 import app.speech.TxToSpeechStateListener;
 import app.record.core.ui.speech.model.SpeechCompoundCallback;
 import app.record.core.ui.speech.model.SpeechCompoundHelper;
-import app.record.core.ui.speech.model.SpeechStatusModel;
+import app.speech.tts2.SpeechStatusModel;
 import app.record.core.ui.speech.model.SpeechViewModel;
 
 import com.yx.recordIdentify.R;

@@ -7,12 +7,12 @@ import android.view.View;
 
 import app.text.LogBuilder;
 import app.utils.AppUtils;
-import common.kit.app.module.video.LoadingDialogListener;
-import common.kit.app.module.video.presenter.CutResultCallback;
-import common.kit.app.module.video.presenter.PlayerConfig;
+import app.video.LoadingDialogListener;
+import app.video.player.CutResultCallback;
+import app.video.player.PlayerConfig;
 import common.kit.app.module.video.presenter.PresenterListener;
-import common.kit.app.module.video.presenter.RecordActions;
-import common.kit.app.module.video.presenter.VideoPresenter;
+import app.video.player.RecordActions;
+import app.video.player.VideoPresenter;
 import app.audio.player.AudioFiles;
 import app.databinding2.WaveCutBaseBinding;
 import app.ffmpeg.FfmpegConverter;

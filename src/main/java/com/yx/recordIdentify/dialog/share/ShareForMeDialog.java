@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.record.core.config.ConfigManager;
+import app.record.core.wechat.ConfigManager;
 import app.databinding2.ActivityBaseBinding;
 import app.dialog.binding.BindingState;
 import app.dialog.binding.PlayerControlListener;

@@ -1,0 +1,227 @@
+package com.yx.recordIdentify.app.bririRen;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.yx.recordIdentify.app.base.activity.BaseActivity;
+import com.yx.recordIdentify.app.changeWorld.ChangeWorldActivity;
+import com.yx.recordIdentify.app.cutAndPlay.CutPlayerActivity;
+import com.yx.recordIdentify.app.openVip.OpenVipActivity;
+import com.yx.recordIdentify.db.entity.AudioFileEntity;
+
+import java.io.File;
+
+import app.audio.player.AudioFiles;
+import app.audio.player.MediaPlayerHelper;
+import app.databinding2.RecordIdentifyBaseBinding;
+import app.transfer.ui.PlayerActionListener;
+import app.transfer.ui.TransferViewModel;
+import app.utils.AppUtils;
+
+/**
+ * 适用于音频文件转文字界面：播放音频，显示与编辑识别文字，复制，裁剪
+ */
+public class BririRenActivity extends BaseActivity implements PlayerActionListener, MediaPlayerHelper.PlayerListener {
+
+    public RecordIdentifyBaseBinding binding;
+    public TransferViewModel state;
+    public AudioFileEntity audioEntity;
+    public MediaPlayerHelper player;
+
+    public static void launch(Context context, AudioFileEntity entity) {
+        Intent intent = new Intent(context, BririRenActivity.class);
+        intent.putExtra("json", AppUtils.create().toJson(entity));
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427358;
+    }
+
+    @Override
+    public void initParams(Bundle bundle) {
+        audioEntity = AppUtils.fromJson(bundle.getString("json"), AudioFileEntity.class);
+        if (audioEntity == null) {
+            finish();
+        }
+    }
+
+    @Override
+    public void initView() {
+        binding = (RecordIdentifyBaseBinding) dataBinding;
+        state = new TransferViewModel();
+        File file = new File(audioEntity.getFilePath());
+        state.title.set(file.getName());
+        state.fileName.set(file.getName());
+        state.fileSize.set(AppUtils.formatFileSize(file.length()));
+        state.resultText.set(audioEntity.getRecogTx() == null ? "" : audioEntity.getRecogTx());
+        state.vipHintVisible.set(userState != 3);
+        binding.setViewModel(this);
+        binding.setStateModel(state);
+        player = new MediaPlayerHelper();
+        player.mListener = this;
+        player.setDataSource(audioEntity.getFilePath());
+    }
+
+    @Override
+    public void mediaAction(View v) {
+        if (state.playing.get()) {
+            player.pause();
+        } else {
+            player.startAudio();
+        }
+    }
+
+    @Override
+    public void backUpAction(View v) {
+        player.rewind();
+    }
+
+    @Override
+    public void ffAction(View v) {
+        player.fastForward();
+    }
+
+    /**
+     * 倍速在0.5X到2X之间循环
+     */
+    @Override
+    public void beisuAction(View v) {
+        float speed = player.speed >= 2.0f ? 0.5f : player.speed + 0.5f;
+        player.setSpeed2(speed);
+        state.speedText.set(speed + "X");
+    }
+
+    @Override
+    public void changeTranferTx(View v) {
+        Intent intent = new Intent(this, ChangeWorldActivity.class);
+        intent.putExtra("regin_Tx", state.resultText.get());
+        intent.putExtra("audioFilePath", new File(audioEntity.getFilePath()).getName());
+        startActivityForResult(intent, 201);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 201 && data != null) {
+            String text = data.getStringExtra("regin_Tx");
+            state.resultText.set(text);
+            audioEntity.setRecogTx(text);
+            AudioFiles.saveEntity(audioEntity);
+        }
+    }
+
+    @Override
+    public void closeTranfer(View v) {
+        state.visible.set(false);
+    }
+
+    @Override
+    public void copyRecogTx(View v) {
+        String text = state.resultText.get();
+        if (TextUtils.isEmpty(text)) {
+            AppUtils.showShortToast("暂无识别文字");
+            return;
+        }
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("recogTx", text));
+        AppUtils.showShortToast("已复制");
+    }
+
+    @Override
+    public void hideVipHint(View v) {
+        state.vipHintVisible.set(false);
+    }
+
+    @Override
+    public void playerType(View v) {
+        state.controlsVisible.set(!state.controlsVisible.get());
+    }
+
+    @Override
+    public void recogFullScreen(View v) {
+        state.fullScreen.set(!state.fullScreen.get());
+    }
+
+    @Override
+    public void tranferFullScreen(View v) {
+        state.fullScreen.set(!state.fullScreen.get());
+    }
+
+    @Override
+    public void shareDialog(View v) {
+    }
+
+    @Override
+    public void showExportDialog(View v) {
+    }
+
+    @Override
+    public void showTranferLanguageDialog(View v) {
+    }
+
+    @Override
+    public void toCutAudio(View v) {
+        Intent intent = new Intent(this, CutPlayerActivity.class);
+        intent.putExtra("audioEntity", AppUtils.create().toJson(audioEntity));
+        intent.putExtra("isRecord", !audioEntity.getIsImport());
+        startActivity(intent);
+    }
+
+    @Override
+    public void toOpenVip(View v) {
+        OpenVipActivity.launch(this, 0);
+    }
+
+    @Override
+    public void outAct(View v) {
+        finish();
+    }
+
+    @Override
+    public void toolbarRightClick(View v) {
+        copyRecogTx(v);
+    }
+
+    @Override
+    public void onComplete() {
+        state.playing.set(false);
+        state.playIcon.set(2131165760);
+    }
+
+    @Override
+    public void onPosition(long position) {
+        if (player.duration > 0) {
+            state.progress.set((int) (position * 100 / player.duration));
+        }
+    }
+
+    @Override
+    public void onDurationChanged(long duration) {
+        state.subtitle.set(AppUtils.formatDurationShort(duration));
+    }
+
+    @Override
+    public void onError(int what) {
+        AppUtils.showShortToast("音频播放出错");
+    }
+
+    @Override
+    public void onStatusChanged(int status) {
+        state.playing.set(player.player != null && player.player.isPlaying());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
+}

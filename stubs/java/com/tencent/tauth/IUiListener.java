@@ -1,0 +1,10 @@
+// Stand-in for the QQ Open SDK's result listener (the SDK is not served).
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}
