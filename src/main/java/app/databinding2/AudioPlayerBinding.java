@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.speech.model.AudioModel;
-import app.speech.model.AudioViewModel;
+import app.record.core.ui.speech.model.AudioModel;
+import app.record.core.ui.speech.model.PlayerActionListener;
 
 /**
  * Base type for the audio player layout. Playback state comes from mAudioModel and clicks go to
@@ -18,7 +18,7 @@ public abstract class AudioPlayerBinding extends ViewDataBinding {
 
   public final TextView durationText;
 
-  public AudioViewModel mAudioViewModel;
+  public PlayerActionListener mAudioViewModel;
 
   /**
    * Assign it through setAudioModel. That setter raises the bit every model-driven section tests.
@@ -32,7 +32,7 @@ public abstract class AudioPlayerBinding extends ViewDataBinding {
     this.durationText = durationText;
   }
 
-  public abstract void setAudioViewModel(AudioViewModel audioViewModel);
+  public abstract void setAudioViewModel(PlayerActionListener audioViewModel);
 
   public abstract void setAudioModel(AudioModel audioModel);
 }

@@ -91,7 +91,7 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
   }
 
   @Override
-  public void setAudioViewModel(app.speech.model.AudioViewModel AudioViewModel) {
+  public void setAudioViewModel(app.record.core.ui.speech.model.PlayerActionListener AudioViewModel) {
     this.mAudioViewModel = AudioViewModel;
     synchronized(this) {
       // Marks only the listener sections, which test mask 0x140.
@@ -101,7 +101,7 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
     super.requestRebind();
   }
   @Override
-  public void setAudioModel(app.speech.model.AudioModel AudioModel) {
+  public void setAudioModel(app.record.core.ui.speech.model.AudioModel AudioModel) {
     this.mAudioModel = AudioModel;
     synchronized(this) {
       // Marks every model-driven section, since each one reads through audioModel.
@@ -195,7 +195,7 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    app.speech.model.AudioViewModel audioViewModel = mAudioViewModel;
+    app.record.core.ui.speech.model.PlayerActionListener audioViewModel = mAudioViewModel;
     java.lang.String audioModelCurrentTimeJavaLangObjectNull = null;
     androidx.databinding.ObservableLong audioModelCurrentTime = null;
     int audioModelTypeInt0ViewVISIBLEViewINVISIBLE = 0;
@@ -204,7 +204,7 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
     androidx.databinding.ObservableLong audioModelTotalTime = null;
     java.lang.String audioModelTotalTimeJavaLangObjectNull = null;
     int audioModelType1 = 0;
-    app.speech.model.AudioModel audioModel = mAudioModel;
+    app.record.core.ui.speech.model.AudioModel audioModel = mAudioModel;
     androidx.databinding.ObservableInt audioModelType = null;
     androidx.databinding.ObservableField<java.lang.String> audioModelTitle = null;
     int javaLangIntegerAudioModelPlayIconGet = 0;
@@ -223,41 +223,41 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         if ((dirtyFlags & 0x181L) != 0) {
 
                 if (audioModel != null) {
-                    // read audioModel.currentTime
-                    audioModelCurrentTime = audioModel.currentTime;
+                    // read audioModel.positionMs
+                    audioModelCurrentTime = audioModel.positionMs;
                 }
                 updateRegistration(0, audioModelCurrentTime);
 
 
                 // A null model or field formats 0L instead of passing null, so the time text
                 // always receives a formatted value.
-                audioModelCurrentTimeJavaLangObjectNull = common.utils.AppUtils.formatDurationShort(audioModelCurrentTime != null ? audioModelCurrentTime.get() : 0L);
+                audioModelCurrentTimeJavaLangObjectNull = app.utils.AppUtils.formatDurationShort(audioModelCurrentTime != null ? audioModelCurrentTime.get() : 0L);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
                 if (audioModel != null) {
-                    // read audioModel.progress
-                    audioModelProgress = audioModel.progress;
+                    // read audioModel.positionSec
+                    audioModelProgress = audioModel.positionSec;
                 }
                 updateRegistration(1, audioModelProgress);
 
 
                 // Progress stays 0 when the model or the field is null.
                 if (audioModelProgress != null) {
-                    // read audioModel.progress.get()
+                    // read audioModel.positionSec.get()
                     audioModelProgress1 = audioModelProgress.get();
                 }
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
                 if (audioModel != null) {
-                    // read audioModel.totalTime
-                    audioModelTotalTime = audioModel.totalTime;
+                    // read audioModel.durationMs
+                    audioModelTotalTime = audioModel.durationMs;
                 }
                 updateRegistration(2, audioModelTotalTime);
 
 
-                audioModelTotalTimeJavaLangObjectNull = common.utils.AppUtils.formatDurationShort(audioModelTotalTime != null ? audioModelTotalTime.get() : 0L);
+                audioModelTotalTimeJavaLangObjectNull = app.utils.AppUtils.formatDurationShort(audioModelTotalTime != null ? audioModelTotalTime.get() : 0L);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -294,15 +294,15 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         if ((dirtyFlags & 0x190L) != 0) {
 
                 if (audioModel != null) {
-                    // read audioModel.title
-                    audioModelTitle = audioModel.title;
+                    // read audioModel.text
+                    audioModelTitle = audioModel.text;
                 }
                 updateRegistration(4, audioModelTitle);
 
 
                 // A null model or title leaves the text null.
                 if (audioModelTitle != null) {
-                    // read audioModel.title.get()
+                    // read audioModel.text.get()
                     audioModelTitleJavaLangObjectNull = audioModelTitle.get();
                 }
         }
@@ -344,9 +344,9 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
     }
     if ((dirtyFlags & 0x140L) != 0) {
 
-        common.utils.AppUtils.setThrottledClickListener(this.closeIcon, audioViewModelOutActAndroidViewViewOnClickListener);
-        common.utils.AppUtils.setThrottledClickListener(this.playIcon, audioViewModelAudioActionAndroidViewViewOnClickListener);
-        common.utils.AppUtils.setThrottledClickListener(this.saveButton, audioViewModelSaveAudioAndroidViewViewOnClickListener);
+        app.utils.AppUtils.setThrottledClickListener(this.closeIcon, audioViewModelOutActAndroidViewViewOnClickListener);
+        app.utils.AppUtils.setThrottledClickListener(this.playIcon, audioViewModelAudioActionAndroidViewViewOnClickListener);
+        app.utils.AppUtils.setThrottledClickListener(this.saveButton, audioViewModelSaveAudioAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -380,7 +380,7 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
   }
   // Listener Stub Implementations
   public static class SaveAudioListener implements android.view.View.OnClickListener{
-        public app.speech.model.AudioViewModel value;
+        public app.record.core.ui.speech.model.PlayerActionListener value;
         @Override
         public void onClick(android.view.View arg0) {
             // value is assigned only from a non-null view model before the listener is attached,
@@ -389,14 +389,14 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         }
     }
   public static class OutActListener implements android.view.View.OnClickListener{
-        public app.speech.model.AudioViewModel value;
+        public app.record.core.ui.speech.model.PlayerActionListener value;
         @Override
         public void onClick(android.view.View arg0) {
             this.value.outAct(arg0); 
         }
     }
   public static class AudioActionListener implements android.view.View.OnClickListener{
-        public app.speech.model.AudioViewModel value;
+        public app.record.core.ui.speech.model.PlayerActionListener value;
         @Override
         public void onClick(android.view.View arg0) {
             this.value.audioAction(arg0); 

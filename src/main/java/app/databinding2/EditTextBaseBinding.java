@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.databinding.ViewDataBinding;
 
 import app.speech.tts2.SpeechStatusModel;
-import com.recorder.app.feature.speech.viewmodel.SpeechViewModel;
+import app.record.core.ui.speech.model.SpeechViewModel;
 
 /**
  * Base for speech editing bindings; the subclass supplies the edit text and the view model is

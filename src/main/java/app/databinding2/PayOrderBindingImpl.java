@@ -204,16 +204,16 @@ public class PayOrderBindingImpl extends PayOrderBinding {
     // applied.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        common.utils.AppUtils.setThrottledClickListener(this.payButton, viewModelToPayOrderAndroidViewViewOnClickListener);
-        common.utils.AppUtils.setThrottledClickListener(this.aliPayIcon, viewModelSelectAliPayAndroidViewViewOnClickListener);
-        common.utils.AppUtils.setThrottledClickListener(this.wxPayIcon, viewModelSelectWxPayAndroidViewViewOnClickListener);
+        app.utils.AppUtils.setThrottledClickListener(this.payButton, viewModelToPayOrderAndroidViewViewOnClickListener);
+        app.utils.AppUtils.setThrottledClickListener(this.aliPayIcon, viewModelSelectAliPayAndroidViewViewOnClickListener);
+        app.utils.AppUtils.setThrottledClickListener(this.wxPayIcon, viewModelSelectWxPayAndroidViewViewOnClickListener);
         // aliPayLayout clicks go to selectYearOrder and wxPayLayout clicks go to selectZsOrder.
         // The pay-method selectors are bound to the icons instead.
-        common.utils.AppUtils.setThrottledClickListener(this.aliPayLayout, viewModelSelectYearOrderAndroidViewViewOnClickListener);
-        common.utils.AppUtils.setThrottledClickListener(this.wxPayLayout, viewModelSelectZsOrderAndroidViewViewOnClickListener);
+        app.utils.AppUtils.setThrottledClickListener(this.aliPayLayout, viewModelSelectYearOrderAndroidViewViewOnClickListener);
+        app.utils.AppUtils.setThrottledClickListener(this.wxPayLayout, viewModelSelectZsOrderAndroidViewViewOnClickListener);
         // closeIcon goes to outAct and bottomLayout goes to bgClick.
-        common.utils.AppUtils.setThrottledClickListener(this.closeIcon, viewModelOutActAndroidViewViewOnClickListener);
-        common.utils.AppUtils.setThrottledClickListener(this.bottomLayout, viewModelBgClickAndroidViewViewOnClickListener);
+        app.utils.AppUtils.setThrottledClickListener(this.closeIcon, viewModelOutActAndroidViewViewOnClickListener);
+        app.utils.AppUtils.setThrottledClickListener(this.bottomLayout, viewModelBgClickAndroidViewViewOnClickListener);
     }
   }
   // Listener Stub Implementations

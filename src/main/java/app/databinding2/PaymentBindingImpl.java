@@ -275,8 +275,8 @@ public class PaymentBindingImpl extends PaymentBinding {
     }
     if ((dirtyFlags & 0x60L) != 0) {
 
-        common.utils.AppUtils.setThrottledClickListener(this.actionButton, payViewModelBackHomeAndroidViewViewOnClickListener);
-        common.utils.AppUtils.setThrottledClickListener(this.iconView, payViewModelOutActAndroidViewViewOnClickListener);
+        app.utils.AppUtils.setThrottledClickListener(this.actionButton, payViewModelBackHomeAndroidViewViewOnClickListener);
+        app.utils.AppUtils.setThrottledClickListener(this.iconView, payViewModelOutActAndroidViewViewOnClickListener);
     }
     // Each text view is updated only when its own field, the user view model, or a full rebind is
     // flagged.

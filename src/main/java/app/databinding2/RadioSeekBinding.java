@@ -6,8 +6,8 @@ import android.widget.SeekBar;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.recorder.app.ui.settings.model.RecordActions;
-import com.recorder.app.ui.settings.model.RecordState;
+import lib.kit.app.ui.speech.action.RecordActions;
+import lib.kit.app.ui.speech.action.RecordState;
 
 /**
  * Holds four radio buttons and three seek bars. Each is assigned once in the constructor and never

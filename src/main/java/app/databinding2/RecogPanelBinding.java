@@ -393,7 +393,7 @@ public class RecogPanelBinding extends SlideBaseBinding {
             if ((n & 0x3001L) != 0L) {
                 ObservableInt observableInt = null;
                 if (slideModel != null) {
-                    observableInt = slideModel.statusIconRes;
+                    observableInt = slideModel.actionIcon;
                 }
                 // Re-registers slot 0 with the observable of the ASRViewState now set; null when
                 // there is none. The other slots below do the same.
@@ -417,7 +417,7 @@ public class RecogPanelBinding extends SlideBaseBinding {
             if ((n & 0x3004L) != 0L) {
                 ObservableField<String> observableField = null;
                 if (slideModel != null) {
-                    observableField = slideModel.openVipText;
+                    observableField = slideModel.pageTitle;
                 }
                 this.updateRegistration(2, observableField);
                 if (observableField != null) {
@@ -427,7 +427,7 @@ public class RecogPanelBinding extends SlideBaseBinding {
             if ((n & 0x3008L) != 0L) {
                 ObservableField<String> observableField = null;
                 if (slideModel != null) {
-                    observableField = slideModel.vipText;
+                    observableField = slideModel.wordCountText;
                 }
                 this.updateRegistration(3, observableField);
                 if (observableField != null) {
@@ -437,7 +437,7 @@ public class RecogPanelBinding extends SlideBaseBinding {
             if ((n & 0x3010L) != 0L) {
                 ObservableBoolean observableBoolean = null;
                 if (slideModel != null) {
-                    observableBoolean = slideModel.vipVisible;
+                    observableBoolean = slideModel.recogEnabled;
                 }
                 this.updateRegistration(4, observableBoolean);
                 if (observableBoolean != null) {
@@ -461,7 +461,7 @@ public class RecogPanelBinding extends SlideBaseBinding {
             if ((n & 0x3020L) != 0L) {
                 ObservableField<String> observableField = null;
                 if (slideModel != null) {
-                    observableField = slideModel.label;
+                    observableField = slideModel.languageName;
                 }
                 this.updateRegistration(5, observableField);
                 if (observableField != null) {
@@ -471,7 +471,7 @@ public class RecogPanelBinding extends SlideBaseBinding {
             if ((n & 0x3040L) != 0L) {
                 ObservableField<String> observableField = null;
                 if (slideModel != null) {
-                    observableField = slideModel.buttonText;
+                    observableField = slideModel.actionButtonText;
                 }
                 this.updateRegistration(6, observableField);
                 if (observableField != null) {
@@ -481,7 +481,7 @@ public class RecogPanelBinding extends SlideBaseBinding {
             if ((n & 0x3080L) != 0L) {
                 ObservableField<String> observableField = null;
                 if (slideModel != null) {
-                    observableField = slideModel.subtitle;
+                    observableField = slideModel.recogResultText;
                 }
                 this.updateRegistration(7, observableField);
                 if (observableField != null) {
@@ -493,7 +493,7 @@ public class RecogPanelBinding extends SlideBaseBinding {
                 // Same rule for the hint: 0 when true, 8 (View.GONE) when false or missing.
                 int n4 = 8;
                 if (slideModel != null) {
-                    observableBoolean = slideModel.hintVisible;
+                    observableBoolean = slideModel.bottomVisible;
                 }
                 this.updateRegistration(8, observableBoolean);
                 if (observableBoolean != null) {
@@ -516,7 +516,7 @@ public class RecogPanelBinding extends SlideBaseBinding {
             if ((n & 0x3200L) != 0L) {
                 ObservableField<String> observableField = null;
                 if (slideModel != null) {
-                    observableField = slideModel.hint;
+                    observableField = slideModel.statusText;
                 }
                 this.updateRegistration(9, observableField);
                 if (observableField != null) {
@@ -526,7 +526,7 @@ public class RecogPanelBinding extends SlideBaseBinding {
             if ((n & 0x3400L) != 0L) {
                 ObservableField<String> observableField = null;
                 if (slideModel != null) {
-                    observableField = slideModel.tip;
+                    observableField = slideModel.durationText;
                 }
                 this.updateRegistration(10, observableField);
                 if (observableField != null) {

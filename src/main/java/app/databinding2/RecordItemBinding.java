@@ -82,7 +82,7 @@ public class RecordItemBinding extends RecordListBinding  {
 
     @Override
     public void setRecordViewModel(ImportViewModel recordViewModel) {
-        this.recordViewModel = recordViewModel;
+        this.mRecordViewModel = recordViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class RecordItemBinding extends RecordListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ImportViewModel recordViewModel = this.recordViewModel;
+        ImportViewModel recordViewModel = this.mRecordViewModel;
         FileSelectHandler recordViewModelOpenSystemFileSelectAndroidViewView = null;
         OutActHandler recordViewModelOutActAndroidViewView = null;
 

@@ -16,8 +16,8 @@ import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.utils.AppUtils;
-import app.record.core.ui.speech.vm.RecordActions;
-import app.record.core.ui.speech.vm.RecordState;
+import lib.kit.app.ui.speech.action.RecordActions;
+import lib.kit.app.ui.speech.action.RecordState;
 
 /**
  * Binds a RecordState and a RecordActions to the settings views. Dirty bits: 1 volume, 2 gain, 4
@@ -81,8 +81,8 @@ public class RecordSettingsBinding extends RadioSeekBinding {
     }
 
     @Override
-    public void setActions(RecordActions vm) {
-        this.mActions = vm;
+    public void setSettingsState(RecordActions vm) {
+        this.mSettingsVm = vm;
         synchronized (this) {
             // Bit 16 falls only in mask 80, so a new actions object rebinds the click listeners
             // and nothing else.
@@ -103,8 +103,8 @@ public class RecordSettingsBinding extends RadioSeekBinding {
             this.mDirtyFlags = 0L;
         }
 
-        RecordActions vm = this.mActions;
-        RecordState mvm = this.mStatusState;
+        RecordActions vm = this.mSettingsVm;
+        RecordState mvm = this.mStatusVm;
         // 80 = 16 | 64, so listeners are rebuilt only for a new actions object or a full rebind.
         long listenerFlags = 80L & j;
         RecordSettingsBinding.ConfirmClickListener listener1;
@@ -144,7 +144,7 @@ public class RecordSettingsBinding extends RadioSeekBinding {
         if ((111L & j) != 0L) {
             // 97 = 1 | 32 | 64.
             if ((j & 97L) != 0L) {
-                ObservableInt volume = mvm != null ? mvm.volume : null;
+                ObservableInt volume = mvm != null ? mvm.speaker : null;
                 // Re-registering under local id 0 makes the watched object follow the current
                 // state. A null state leaves volume reading as 0.
                 this.updateRegistration(0, volume);
@@ -158,20 +158,20 @@ public class RecordSettingsBinding extends RadioSeekBinding {
                 rb4Checked = volumeValue == 106;
             }
             if ((j & 98L) != 0L) {
-                ObservableInt gain = mvm != null ? mvm.gain : null;
+                ObservableInt gain = mvm != null ? mvm.volume : null;
                 this.updateRegistration(1, gain);
                 gainValue = gain != null ? gain.get() : 0;
                 // A missing state shows "0" and puts the bar at 0.
                 gainText = String.valueOf(gainValue);
             }
             if ((j & 100L) != 0L) {
-                ObservableInt mode = mvm != null ? mvm.mode : null;
+                ObservableInt mode = mvm != null ? mvm.speed : null;
                 this.updateRegistration(2, mode);
                 modeValue = mode != null ? mode.get() : 0;
                 modeText = String.valueOf(modeValue);
             }
             if ((j & 104L) != 0L) {
-                ObservableInt trackIndex = mvm != null ? mvm.trackIndex : null;
+                ObservableInt trackIndex = mvm != null ? mvm.pitch : null;
                 this.updateRegistration(3, trackIndex);
                 trackValue = trackIndex != null ? trackIndex.get() : 0;
                 trackText = String.valueOf(trackValue);
@@ -285,7 +285,7 @@ public class RecordSettingsBinding extends RadioSeekBinding {
 
     @Override
     public void setStatusState(RecordState state) {
-        this.mStatusState = state;
+        this.mStatusVm = state;
         synchronized (this) {
             // Bit 32 is in masks 97, 98, 100, 104 and 111. A new state therefore re-reads all four
             // observables but leaves the listeners alone.
@@ -315,7 +315,7 @@ public class RecordSettingsBinding extends RadioSeekBinding {
     }
 
     /**
-     * Forwards clicks on ivIcon to onIconClick. The value is assigned in executeBindings before
+     * Forwards clicks on ivIcon to cancel. The value is assigned in executeBindings before
      * the listener is attached to the view.
      */
     public static class ActionClickListener implements View.OnClickListener {
@@ -323,7 +323,7 @@ public class RecordSettingsBinding extends RadioSeekBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onIconClick(view);
+            this.value.cancel(view);
         }
     }
 

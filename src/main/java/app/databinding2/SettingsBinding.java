@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.speech.viewmodel.SettingsActions;
-import app.speech.viewmodel.SettingsState;
+import lib.kit.app.ui.speech.action.SettingsActions;
+import lib.kit.app.ui.speech.action.SettingsState;
 import com.yx.recordIdentify.ui.SwitchButton;
 
 /**
@@ -29,6 +29,10 @@ public abstract class SettingsBinding extends ViewDataBinding {
 		this.volumeSeekBar = volumeSeekBar;
 	}
 	
+	public SettingsState getState() {
+		return state;
+	}
+
 	public abstract void setState(SettingsState state);
 	public abstract void setActions(SettingsActions actions);
 }

@@ -13,8 +13,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import com.recorder.app.ui.settings.model.SettingsActions;
-import com.recorder.app.ui.settings.model.SettingsState;
+import lib.kit.app.ui.speech.action.SettingsActions;
+import lib.kit.app.ui.speech.action.SettingsState;
 import com.yx.recordIdentify.ui.SwitchButton;
 
 /**
@@ -119,7 +119,7 @@ public class SettingsBinding2 extends SettingsBinding {
         mboundView8.setTag(null);
         firstSwitch.setTag(null);
         secondSwitch.setTag(null);
-        seekBar.setTag(null);
+        volumeSeekBar.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks a full rebind so the first pass writes every view, not only those whose field
@@ -358,7 +358,7 @@ public class SettingsBinding2 extends SettingsBinding {
             if ((dirtyFlags & 0x181L) != 0L) {
                 ObservableInt startValue;
                 if (state != null) {
-                    startValue = state.startValue;
+                    startValue = state.startTime;
                 } else {
                     startValue = null;
                 }
@@ -374,7 +374,7 @@ public class SettingsBinding2 extends SettingsBinding {
             if (switchOnDirty != 0L) {
                 ObservableBoolean switchOn;
                 if (state != null) {
-                    switchOn = state.switchOn;
+                    switchOn = state.firstEnabled;
                 } else {
                     switchOn = null;
                 }
@@ -423,7 +423,7 @@ public class SettingsBinding2 extends SettingsBinding {
             if (switchEnabledDirty != 0L) {
                 ObservableBoolean switchEnabled;
                 if (state != null) {
-                    switchEnabled = state.switchEnabled;
+                    switchEnabled = state.secondEnabled;
                 } else {
                     switchEnabled = null;
                 }
@@ -530,7 +530,7 @@ public class SettingsBinding2 extends SettingsBinding {
             if ((dirtyFlags & 0x188L) != 0L) {
                 ObservableInt endValue;
                 if (state != null) {
-                    endValue = state.endValue;
+                    endValue = state.speed;
                 } else {
                     endValue = null;
                 }
@@ -543,7 +543,7 @@ public class SettingsBinding2 extends SettingsBinding {
             if ((dirtyFlags & 0x190L) != 0L) {
                 ObservableField<String> title;
                 if (state != null) {
-                    title = state.title;
+                    title = state.fileName;
                 } else {
                     title = null;
                 }
@@ -561,7 +561,7 @@ public class SettingsBinding2 extends SettingsBinding {
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 ObservableInt seekProgress;
                 if (state != null) {
-                    seekProgress = state.seekProgress;
+                    seekProgress = state.volume;
                 } else {
                     seekProgress = null;
                 }
@@ -640,7 +640,7 @@ public class SettingsBinding2 extends SettingsBinding {
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(detailTextB, (CharSequence) seekProgressText);
-            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(seekBar, seekProgressValue);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(volumeSeekBar, seekProgressValue);
         }
         // firstSwitch follows switchOn.
         if ((dirtyFlags & 0x182L) != 0L) {
@@ -666,7 +666,7 @@ public class SettingsBinding2 extends SettingsBinding {
 
         @Override
         public void onClick(View arg0) {
-            value.onRefreshClick(arg0);
+            value.openBgList(arg0);
         }
     }
     public static class VmDeleteListener implements View.OnClickListener {
@@ -674,7 +674,7 @@ public class SettingsBinding2 extends SettingsBinding {
 
         @Override
         public void onClick(View arg0) {
-            value.onDeleteClick(arg0);
+            value.decreaseStart(arg0);
         }
     }
     public static class VmResetListener implements View.OnClickListener {
@@ -682,7 +682,7 @@ public class SettingsBinding2 extends SettingsBinding {
 
         @Override
         public void onClick(View arg0) {
-            value.onResetClick(arg0);
+            value.increaseStart(arg0);
         }
     }
     public static class VmSwitchListener implements View.OnClickListener {
@@ -690,7 +690,7 @@ public class SettingsBinding2 extends SettingsBinding {
 
         @Override
         public void onClick(View arg0) {
-            value.onSwitchClick(arg0);
+            value.decreaseSpeed(arg0);
         }
     }
     public static class VmMuteListener implements View.OnClickListener {
@@ -698,7 +698,7 @@ public class SettingsBinding2 extends SettingsBinding {
 
         @Override
         public void onClick(View arg0) {
-            value.onMuteClick(arg0);
+            value.increaseSpeed(arg0);
         }
     }
     public static class VmEditListener implements View.OnClickListener {
@@ -706,7 +706,7 @@ public class SettingsBinding2 extends SettingsBinding {
 
         @Override
         public void onClick(View arg0) {
-            value.onEditClick(arg0);
+            value.cancel(arg0);
         }
     }
     public static class VmShareListener implements View.OnClickListener {
@@ -714,7 +714,7 @@ public class SettingsBinding2 extends SettingsBinding {
 
         @Override
         public void onClick(View arg0) {
-            value.onShareClick(arg0);
+            value.confirm(arg0);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.utils.AppUtils;
 import app.speech.tts2.SpeechStatusModel;
-import com.recorder.app.feature.speech.viewmodel.SpeechViewModel;
+import app.record.core.ui.speech.model.SpeechViewModel;
 import com.yx.recordIdentify.R;
 
 /**

@@ -234,7 +234,7 @@ public class ToolbarBinding extends TextBaseBinding  {
 
 					if (bean != null) {
 						// read bean.enabled
-						beanEnabled = bean.enabled;
+						beanEnabled = bean.bottomVisible;
 					}
 					updateRegistration(1, beanEnabled);
 
@@ -262,7 +262,7 @@ public class ToolbarBinding extends TextBaseBinding  {
 
 					if (bean != null) {
 						// read bean.image
-						beanImage = bean.image;
+						beanImage = bean.iconRes;
 					}
 					updateRegistration(3, beanImage);
 
@@ -276,7 +276,7 @@ public class ToolbarBinding extends TextBaseBinding  {
 
 					if (bean != null) {
 						// read bean.rightIcon
-						beanRightIcon = bean.rightIcon;
+						beanRightIcon = bean.rightVisible;
 					}
 					updateRegistration(4, beanRightIcon);
 

@@ -100,7 +100,7 @@ public class VipBinding extends RelativeBaseBinding  {
 	}
 
 	@Override
-	public void setViewModel(@Nullable SelectAudioViewModel bean) {
+	public void setBean(@Nullable SelectAudioViewModel bean) {
 		this.bean = bean;
 		synchronized (this) {
 			// Only marks 0x8. The old observables stay registered until executeBindings
@@ -112,7 +112,7 @@ public class VipBinding extends RelativeBaseBinding  {
 	}
 
 	@Override
-	public void setImportAudioListener(@Nullable VipImportListener data) {
+	public void setData(@Nullable VipImportListener data) {
 		this.data = data;
 		synchronized (this) {
 			this.dirtyFlags |= 0x10L;

@@ -222,12 +222,12 @@ public class VipRecordBinding extends WaveFormBaseBinding {
             AppUtils.setThrottledClickListener(this.iconImage, viewModelRecordActionAndroidViewView);
             // The included binding's variables are set before executeBindingsOn below, so it runs
             // with the values from this pass.
-            this.toolBarBinding.setViewModel(viewModel);
+            this.toolBarBinding.setData(viewModel);
             AppUtils.setThrottledClickListener(this.vipButton, viewModelToOpenVipAndroidViewView);
             AppUtils.setThrottledClickListener(this.closeImage, viewModelHiddeVipHintAndroidViewView);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.toolBarBinding.setRecordModel(recordModel);
+            this.toolBarBinding.setBean(recordModel);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // Receives the recordTitleText view and the primaryText value, which is null when the

@@ -270,7 +270,7 @@ public class WaveCutBinding extends WaveCutBaseBinding {
             if ((n & 0xc1L) != 0L) {
                 ObservableBoolean observableBoolean = null;
                 if (playerConfig != null) {
-                    observableBoolean = playerConfig.showVideoIcon;
+                    observableBoolean = playerConfig.hintVisible;
                 }
                 // Re-registers slot 0 with the observable of the PlayerConfig now set; null when
                 // there is none.
@@ -322,7 +322,7 @@ public class WaveCutBinding extends WaveCutBaseBinding {
             if ((n & 0xc8L) != 0L) {
                 ObservableField<String> observableField = null;
                 if (playerConfig != null) {
-                    observableField = playerConfig.title;
+                    observableField = playerConfig.selectedText;
                 }
                 this.updateRegistration(3, observableField);
                 if (observableField != null) {
@@ -332,7 +332,7 @@ public class WaveCutBinding extends WaveCutBaseBinding {
             if ((n & 0xd0L) != 0L) {
                 ObservableInt observableInt = null;
                 if (playerConfig != null) {
-                    observableInt = playerConfig.videoIconRes;
+                    observableInt = playerConfig.playIcon;
                 }
                 this.updateRegistration(4, observableInt);
                 if (observableInt != null) {

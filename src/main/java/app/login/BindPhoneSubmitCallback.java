@@ -30,10 +30,10 @@ public class BindPhoneSubmitCallback extends ApiCallback {
             // which falls to the generic failure toast.
             if (response.getInt("code") == 200) {
                 AppUtils.showShortToast("绑定成功");
-                if (!TextUtils.isEmpty(BandingPhoneActivity.getPhone(activity))) {
+                if (!TextUtils.isEmpty(BandingPhoneActivity.getTo(activity))) {
                     // The getPhone value picks the next screen. An empty or unmatched value just
                     // finishes this activity.
-                    switch (BandingPhoneActivity.getPhone(activity)) {
+                    switch (BandingPhoneActivity.getTo(activity)) {
                         case "h5":
                             activity.startActivity(new Intent(activity, H5Activity.class));
                             break;

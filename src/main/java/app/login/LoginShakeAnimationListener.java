@@ -17,7 +17,7 @@ public class LoginShakeAnimationListener implements Animation.AnimationListener 
         // Sets shakeTrigger to true when the animation starts. Nothing in this listener ever sets
         // it back to false.
         LoginActivity.getBinding(activity)
-                .state
+                .mLoginState
                 .shakeTrigger.set(true);
     }
 

@@ -81,7 +81,7 @@ public class LoginSubmitCallback extends ApiCallback {
             activity.finish();
         } else if (loginResonse.getCode() == 11004 || loginResonse.getCode() == 11005) {
             // These two codes set the form's errorMessage instead of showing a result dialog.
-            LoginActivity.getBinding(activity).state.errorMessage.set(loginResonse.getMessage());
+            LoginActivity.getBinding(activity).mLoginState.errorMessage.set(loginResonse.getMessage());
         } else {
             AppUtils.showStatusToast(false, loginResonse.getMessage());
         }

@@ -999,6 +999,22 @@ public class AppUtils {
      * 解析以冒号分隔的数字，每段按64进制累加，格式不符时返回-1
      */
     /**
+     * 网页类型是否由页面自行处理返回（5 注销账户）
+     */
+    public static boolean isSpecialType(int type) {
+        return type == 5;
+    }
+
+    /**
+     * 取消支付确认后按页面类型提示：支付页(0)与补单(-1)提示支付已取消
+     */
+    public static void handlePageType(int type) {
+        if (type == 0 || type == -1) {
+            showShortToast("支付已取消");
+        }
+    }
+
+    /**
      * "hh:mm:ss.xx"、"mm:ss"或秒数转为毫秒，无法解析时为0
      */
     public static long parseTimeToMillis(String time) {

@@ -28,7 +28,7 @@ public class RecogEventAdapter implements EventListener {
             listener.onAsrReady();
         } else if (name.equals("asr.begin")) { // 检测到用户的已经开始说话
             listener.onAsrBegin();
-        } else if (name.equals("")) {
+        } else if (name.equals("asr.end")) {
             listener.onRecordEnd();
         } else if (name.equals("asr.partial")) {
             RecogResult recogResult = RecogResult.parse(params);
@@ -54,7 +54,7 @@ public class RecogEventAdapter implements EventListener {
             }
         } else if (name.equals("asr.long-speech.finish")) { // 长语音
             listener.onLongSpeechFinish();
-        } else if (name.equals("")) {
+        } else if (name.equals("asr.exit")) {
             listener.onSpeechEnd();
         } else if (name.equals("asr.volume")) { // 音量
             int volumePercent = -1;

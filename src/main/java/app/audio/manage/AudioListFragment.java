@@ -71,7 +71,7 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         handler = new UpdateHandler(this);
 
-        binding2 = (SwipeListBinding) dataBinding;
+        binding2 = (SwipeListBinding) binding;
         binding2.layoutLeft.setVisibility(View.GONE);
         binding2.ivEmpty.setOnClickListener(this);
         binding2.ivAdd.setOnClickListener(this);
@@ -86,7 +86,7 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
         audioList = new ArrayList<>();
         // The adapter shares audioList, so edits to it show up after the next refresh.
         adapter = new AudioFileAdapter(audioList);
-        binding2.swipeList.a(new DividerDecoration());
+        binding2.swipeList.addItemDecoration(new DividerDecoration());
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding2.swipeList.setLayoutManager(layoutManager);
@@ -389,6 +389,7 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
     public void onDestroy() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         destroyed = true;
+        super.onDestroy();
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)

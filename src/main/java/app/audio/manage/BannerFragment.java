@@ -77,6 +77,7 @@ public class BannerFragment extends BaseFragment implements AlvoNexClickHandler 
         }
         bannerHandler = null;
         lifecycleFlag = true;
+        super.onDestroy();
     }
 
     @Override

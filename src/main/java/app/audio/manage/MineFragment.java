@@ -118,7 +118,7 @@ public class MineFragment extends BaseFragment implements DataReceiver, HomeClic
         if (shareDialog == null){
             shareDialog = new ShareForMeDialog(getActivity());
             //分享对话框
-            shareDialog.setListener(new ShareDialogListener(this));
+            shareDialog.setListener(new app.audio.manage.ShareCallback(this));
         }
         // Requires a logged-in user, because the user info is dereferenced with no null check. Any
         // VIP level above 0 turns on the dialog's loading state.
@@ -272,6 +272,7 @@ public class MineFragment extends BaseFragment implements DataReceiver, HomeClic
 
     @Override
     public void onResume() {
+        super.onResume();
         lifecycleFlag = true;
         paused = false;
         // VIP info is refreshed on every resume. The binding3 check covers a resume before
@@ -294,6 +295,7 @@ public class MineFragment extends BaseFragment implements DataReceiver, HomeClic
         //事件总线解绑
         EventBus.getDefault().unregister(this);
         lifecycleFlag = true;
+        super.onDestroy();
     }
 
     /**

@@ -11,7 +11,7 @@ public class ShareCallback implements ShareForMeDialog.ShareForMeListener {
     /**
      * Keeps the owning MineFragment for share results.
      */
-    private final MineFragment fragment;
+    public final MineFragment fragment;
 
     public ShareCallback(MineFragment fragment){
         this.fragment = fragment;

@@ -23,6 +23,6 @@ public class OpenVipConfirmCallback implements DataReceiver {
     @Override
     public void onUpdate(Object data) {
         // A null order number means no order is being tracked.
-        activity.setOrderNo(null);
+        OpenVipActivity.setOrderNo(activity, null);
     }
 }

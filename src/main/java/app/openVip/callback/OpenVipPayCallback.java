@@ -33,8 +33,8 @@ public class OpenVipPayCallback extends ApiCallback {
     public void onError(VolleyError error) {
         activity.dismissLoadingDialog();
         AppUtils.showStatusToast(false, "订单异常");
-        activity.setOrderNo(null);
-        activity.showContactServiceFor();
+        OpenVipActivity.setOrderNo(activity, null);
+        OpenVipActivity.showContactService(activity);
     }
 
     @Override
@@ -43,12 +43,12 @@ public class OpenVipPayCallback extends ApiCallback {
         if (payBackResponse.getCode() == 200) {
             // The flag makes a success reply act only once, even when polled replies overlap.
             // Later 200 replies are ignored.
-            if (!activity.isPayInProgress()) {
-                activity.setPayInProgress(true);
+            if (!OpenVipActivity.isPayInProgress(activity)) {
+                OpenVipActivity.setPayInProgress(activity, true);
                 activity.dismissLoadingDialog();
                 OrderInfor orderInfor = payBackResponse.getData().order;
 
-                activity.reportPayResultFor(orderInfor.pay_type, orderInfor.order_no, true, (long) orderInfor.order_price,orderInfor.vip_name);
+                activity.reportPayResult(orderInfor.pay_type, orderInfor.order_no, true, (long) orderInfor.order_price,orderInfor.vip_name);
                 Intent intent = new Intent(activity, PaySuccessActivity.class);
                 Bundle bundle = new Bundle();
                 // The whole reply is passed on under "json" for the success screen to read.
@@ -63,24 +63,24 @@ public class OpenVipPayCallback extends ApiCallback {
             return;
         } else if (requestType == 1) {
             activity.dismissLoadingDialog();
-            activity.showPayConfirmDialog();
+            OpenVipActivity.showPayConfirmDialog(activity);
             return;
         } else if (requestType == 2) {
             // 19004: order not paid yet, poll again later
             if (payBackResponse.getCode() == 19004) {
                 // With the three-minute limit in OpenVipPollTask, that is at most about 180000 /
                 // 5000 = 36 retries, fewer once request time is counted.
-                AppUtils.postDelayed(activity.getQueryRunnable(), 5000);
+                AppUtils.postDelayed(OpenVipActivity.getQueryRunnable(activity), 5000);
             } else {
                 AppUtils.showStatusToast(false, "订单异常");
                 activity.dismissLoadingDialog();
-                activity.setOrderNo(null);
-                activity.showContactServiceFor();
+                OpenVipActivity.setOrderNo(activity, null);
+                OpenVipActivity.showContactService(activity);
             }
         } else if (requestType == 3) {
             AppUtils.showStatusToast(false, "订单异常");
-            activity.setOrderNo(null);
-            activity.showContactServiceFor();
+            OpenVipActivity.setOrderNo(activity, null);
+            OpenVipActivity.showContactService(activity);
         }
     }
 }

@@ -15,14 +15,14 @@ public class OpenVipPollTask implements Runnable {
 
     public void run() {
         // give up polling after three minutes
-        if (System.currentTimeMillis() - activity.getQueryStartTime() > 180000) {
+        if (System.currentTimeMillis() - OpenVipActivity.getQueryStartTime(activity) > 180000) {
             // The order is cleared first, so late replies have no order number to act on.
-            activity.setOrderNo(null);
+            OpenVipActivity.setOrderNo(activity, null);
             activity.dismissLoadingDialog();
-            activity.showContactServiceFor();
+            OpenVipActivity.showContactService(activity);
             return;
         }
         // On code 19004, type 2 makes the pay callback repost the activity's query runnable.
-        activity.startFindOrder(activity.getOrderNo(), 2);
+        activity.findOrder(OpenVipActivity.getOrderNo(activity), 2);
     }
 }

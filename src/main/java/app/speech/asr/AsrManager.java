@@ -246,7 +246,7 @@ public class AsrManager {
 
         case 10001:
           if (manager != null && manager.mListener != null) {
-            manager.mListener.onPartialResult((String) msg.obj);
+            manager.mListener.onTextResult((String) msg.obj);
           }
           break;
 

@@ -25,6 +25,10 @@ public abstract class BaseFragment extends Fragment {
 
     public boolean paused;
 
+    public boolean destroyed;
+
+    public boolean lifecycleFlag;
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

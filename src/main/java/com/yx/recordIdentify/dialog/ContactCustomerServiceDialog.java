@@ -28,12 +28,12 @@ public class ContactCustomerServiceDialog extends BaseSimpleHintDialog {
 
     @Override
     public void initView() {
-        binding.viewModel.cancelVisible.set(true);
-        binding.viewModel.title.set("在线咨询");
-        binding.viewModel.hint.set("客服电话：13000000000");
+        binding.secondaryModel.enabled.set(true);
+        binding.secondaryModel.title.set("在线咨询");
+        binding.secondaryModel.hint.set("客服电话：13000000000");
 
-        binding.viewModel.cancelText.set("取消");
-        binding.viewModel.confirmText.set("拨打");
+        binding.secondaryModel.subtitle.set("取消");
+        binding.secondaryModel.content.set("拨打");
     }
 
     @Override

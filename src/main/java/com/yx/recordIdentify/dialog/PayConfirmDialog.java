@@ -24,12 +24,12 @@ public class PayConfirmDialog extends BaseSimpleHintDialog {
 
     @Override
     public void initView() {
-        binding.viewModel.cancelVisible.set(true);
-        binding.viewModel.title.set("支付确认");
-        binding.viewModel.hint.set("如已支付请点击“已支付”查看您的支付结果,如未支付请点击“取消”");
+        binding.secondaryModel.enabled.set(true);
+        binding.secondaryModel.title.set("支付确认");
+        binding.secondaryModel.hint.set("如已支付请点击“已支付”查看您的支付结果,如未支付请点击“取消”");
 
-        binding.viewModel.cancelText.set("取消");
-        binding.viewModel.confirmText.set("已支付");
+        binding.secondaryModel.subtitle.set("取消");
+        binding.secondaryModel.content.set("已支付");
     }
 
     @Override

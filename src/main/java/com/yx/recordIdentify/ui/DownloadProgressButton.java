@@ -6,12 +6,12 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.b.f.k;
+import androidx.appcompat.widget.AppCompatButton;
 
 import app.utils.AppUtils;
 import app.file.FileUtils;
 
-public class DownloadProgressButton extends k {
+public class DownloadProgressButton extends AppCompatButton {
     public int maxProgress = 100;//最大的进度值
     public int minProgress;//最小的进度值
     public float strokeWidth = 1;

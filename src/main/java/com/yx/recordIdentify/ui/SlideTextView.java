@@ -5,9 +5,9 @@ import android.text.method.ScrollingMovementMethod;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import b.b.f.J;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class SlideTextView extends J {
+public class SlideTextView extends AppCompatTextView {
     public SlideTextView(Context context) {
         super(context, null, 0);
         setMovementMethod(ScrollingMovementMethod.getInstance());

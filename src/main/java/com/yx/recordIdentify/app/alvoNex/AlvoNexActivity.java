@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.ScaleAnimation;
 
 import app.utils.AppUtils;
-import core.kit.app.databinding.ActivityMoreFunctionsBinding;
+import app.databinding2.ToolsBinding;
 import core.kit.app.stats.StatsManager;
 import app.alvoNex.permission.AudioPermissionCallback;
 import app.alvoNex.permission.VideoPermissionCallback;
@@ -33,7 +33,7 @@ import com.yx.recordIdentify.db.entity.UserInfor;
 
 public class AlvoNexActivity extends BaseActivity implements ToolsClickHandler {
 
-    public ActivityMoreFunctionsBinding binding;
+    public ToolsBinding binding;
 
     // Static entry point for helper classes that need to open the file picker
     public static void startFilePicker(AlvoNexActivity activity, int code, String type) {
@@ -52,11 +52,11 @@ public class AlvoNexActivity extends BaseActivity implements ToolsClickHandler {
 
     @Override
     public void initView() {
-        binding = (ActivityMoreFunctionsBinding) dataBinding;
+        binding = (ToolsBinding) dataBinding;
         binding.setViewModel(this);
         ScaleAnimation animation = AppUtils.createScaleAnimation();
-        binding.animIcon.setAnimation(animation);
-        binding.animIcon.startAnimation(binding.animIcon.getAnimation());
+        binding.avatarView.setAnimation(animation);
+        binding.avatarView.startAnimation(binding.avatarView.getAnimation());
     }
 
     @Override
@@ -148,9 +148,9 @@ public class AlvoNexActivity extends BaseActivity implements ToolsClickHandler {
         // Checked on every resume so the VIP entry updates after returning from purchase or login.
         // It is hidden only when userState is 3.
         if (userState==3){
-            binding.vipLayout.setVisibility(View.GONE);
+            binding.actionLayout.setVisibility(View.GONE);
         }else{
-            binding.vipLayout.setVisibility(View.VISIBLE);
+            binding.actionLayout.setVisibility(View.VISIBLE);
         }
     }
 

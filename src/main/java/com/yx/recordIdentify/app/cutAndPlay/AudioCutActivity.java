@@ -38,7 +38,7 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
     @Override
     public void initData() {
         this.binding = (AudioCutBaseBinding) dataBinding;
-        binding.setHandler(this);
+        binding.setActions(this);
 
         CutViewState viewState = new CutViewState();
         viewState.playIcon.set(2131165760);
@@ -46,7 +46,7 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
         viewState.getFileName().set(fileName);
         viewState.title.set("裁剪");
 
-        binding.setViewState(viewState);
+        binding.setStateModel(viewState);
 
         this.presenter = new CutPlaybackController();
         presenter.audioPath = audioPath;
@@ -188,32 +188,32 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
 
     @Override
     public int getCutEnd() {
-        return binding.viewState.cutEnd.get();
+        return binding.stateModel.cutEnd.get();
     }
 
     @Override
     public int getCutStart() {
-        return binding.viewState.cutStart.get();
+        return binding.stateModel.cutStart.get();
     }
 
     @Override
     public void setCutRange(int start, int end) {
-        binding.viewState.cutEnd.set(end);
-        binding.viewState.cutStart.set(start);
+        binding.stateModel.cutEnd.set(end);
+        binding.stateModel.cutStart.set(start);
     }
 
     @Override
     public void setPlayIcon(int resId) {
-        binding.viewState.playIcon.set(resId);
+        binding.stateModel.duration.set(resId);
     }
 
     @Override
     public void onDurationLoaded(long duration) {
-        binding.viewState.position.set(0);
+        binding.stateModel.progress.set(0);
         // A newly loaded file starts with the full range selected and the position at 0.
-        binding.viewState.cutEnd.set((int) duration);
-        binding.viewState.cutStart.set(0);
-        binding.viewState.playIcon.set(2131165760);
+        binding.stateModel.cutEnd.set((int) duration);
+        binding.stateModel.cutStart.set(0);
+        binding.stateModel.duration.set(2131165760);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
 
     @Override
     public void onProgress(final int position, final float selectionCursor) {
-        binding.viewState.position.set(position);
+        binding.stateModel.progress.set(position);
         binding.cutWaveView.setPlayerTimePosition(selectionCursor);
     }
 

@@ -54,8 +54,8 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerActions,
     public void initData() {
         this.binding = (WaveFormBinding) dataBinding;
         cutModel = new CutPlayerState();
-        binding.setHandler(this);
-        binding.setWaveInfo(cutModel);
+        binding.setWaveInfo(this);
+        binding.setWaveViewModel(cutModel);
         presenter = new CutPlayerPresenter(cutModel, this);
 
         binding.waveFormForCutView.setCutPositionListener(this);

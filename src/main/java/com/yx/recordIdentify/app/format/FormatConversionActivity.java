@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.utils.AppUtils;
 import app.audio.player.AudioFiles;
-import app.record.core.databinding.FormatBinding;
+import app.databinding2.StringRes;
 import app.ffmpeg.FfmpegConverter;
 import app.ffmpeg.FfmpegResultCallback;
 import app.message.TypeMessage;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FormatConversionActivity extends BaseActivity
         implements ExportActions, FfmpegResultCallback {
 
-    public FormatBinding binding;
+    public StringRes binding;
     public List<String> formatNames;
     public FormatHandler handler;
     public Runnable loadTask = new LoadAudioFilesTask(this);
@@ -88,8 +88,8 @@ public class FormatConversionActivity extends BaseActivity
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
-        binding = (FormatBinding) dataBinding;
-        binding.setActivity(this);
+        binding = (StringRes) dataBinding;
+        binding.setData(this);
         binding.setViewModel(new ExportViewModel());
         adapter = new AudioFileAdapter();
         adapter.listener = clickListener;
@@ -245,9 +245,9 @@ public class FormatConversionActivity extends BaseActivity
         if (adapter != null) {
             adapter.notifyDataSetChanged();
             if (adapter.list != null && adapter.list.size() > 0) {
-                binding.exportViewModel.enabled.set(false);
+                binding.viewModel.enabled.set(false);
             } else {
-                binding.exportViewModel.enabled.set(true);
+                binding.viewModel.enabled.set(true);
             }
         }
     }

@@ -196,7 +196,7 @@ public class H5Activity extends BaseActivity implements OutActionListener {
 
     public final void showQueryTimeoutDialog() {
         SimpleConfirmDialog simpleConfirmDialog = new SimpleConfirmDialog(this);
-        simpleConfirmDialog.setCancelEnabled(true);
+        simpleConfirmDialog.setCancelVisible(true);
         simpleConfirmDialog.setRightText("联系客服");
         simpleConfirmDialog.setHint("查询超时，如已支付，请联系客服。");
         simpleConfirmDialog.setListener(new H5ExitCallback(this));

@@ -31,7 +31,7 @@ public class ImportExternalAudioActivity extends BaseActivity implements VipImpo
     @Override
     public void initViews() {
         binding = (RelativeBaseBinding) dataBinding;
-        binding.setActionListener(this);
+        binding.setData(this);
         //绑定页面数据
         SelectAudioViewModel selectAudioViewModel = new SelectAudioViewModel();
         binding.setBean(selectAudioViewModel);

@@ -67,12 +67,12 @@ public class LoginActivity extends BaseActivity implements LoginListener {
 
 
         binding = (LoginBinding) dataBinding;
-        binding.setActions(this);
+        binding.setViewModel(this);
         LoginState state = new LoginState();
         // Both error fields start cleared before the state is attached to the binding.
         state.errorMessage.set(null);
         state.phoneError.set(null);
-        binding.setState(state);
+        binding.setLoginState(state);
 
         // Starting at 0 puts the button in its enabled send-code state and removes any queued
         // tick.
@@ -103,16 +103,16 @@ public class LoginActivity extends BaseActivity implements LoginListener {
     @Override
     public void login(View view) {
         // The phone number comes from codeEdit and the code from phoneEdit; errors are written to
-        // binding.loginState.
+        // binding.mLoginState.
         String phone = binding.codeEdit.getText().toString().trim();
         if (!AppUtils.isMobileNumber(phone)) {
-            binding.loginState.phoneError.set("正确的手机号码");
+            binding.mLoginState.phoneError.set("正确的手机号码");
             return;
         }
         String code = binding.phoneEdit.getText().toString().trim();
         // The trimmed code must be exactly 6 characters; an empty field fails here.
         if (TextUtils.isEmpty(code) || 6 != code.length()) {
-            binding.loginState.errorMessage.set("正确的验证码");
+            binding.mLoginState.errorMessage.set("正确的验证码");
             return;
         }
         // The same request object is handed to the callback along with the post.
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity implements LoginListener {
 
         String phone = binding.codeEdit.getText().toString().trim();
         if (!AppUtils.isMobileNumber(phone)) {
-            binding.loginState.phoneError.set("正确的手机号码");
+            binding.mLoginState.phoneError.set("正确的手机号码");
             return;
         }
         showLoading("正在请求数据");

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import base.bridge.analytics.PayReporter;
+import sdk.stats.report.PayReporter;
 
 import app.utils.AppUtils;
 import app.pay.PayResultRunnable;
@@ -311,7 +311,7 @@ public class OpenVipActivity extends BaseActivity implements OpenVipPayClickHand
 
     public final void showContactServiceDialog() {
         SimpleConfirmDialog dialog = new SimpleConfirmDialog(this);
-        dialog.setSingleButton(true);
+        dialog.setCancelVisible(false);
         dialog.setRightText("联系客服");
         dialog.setHint("查询超时，如已支付，请联系客服。");
         dialog.setListener(new OpenVipExitCallback(this));

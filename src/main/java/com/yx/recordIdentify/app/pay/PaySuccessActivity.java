@@ -47,11 +47,11 @@ public class PaySuccessActivity extends BaseActivity
     public void initView() {
         presenter = (PaymentBinding) dataBinding;
         //设置点击
-        presenter.setClickHandler(this);
+        presenter.setPayViewModel(this);
         //创建一个OpenVipViewModel对象，更新的数据会自动同步到UI控件。
         OpenVipViewModel viewModel = new OpenVipViewModel();
         //将OpenVipViewModel对象绑定到 presenter 上
-        presenter.setPayViewModel(viewModel);
+        presenter.setUserViewModel(viewModel);
 
         if (null != response) {
             PayBack data = response.getData();

@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
         // Logout itself is left to LogoutCallback, which the dialog calls from its listener.
         SimpleConfirmDialog dialog = new SimpleConfirmDialog(this);
         dialog.setHint("是否确定退出登录?");
-        dialog.setCancelEnabled(Boolean.FALSE);
+        dialog.setCancelVisible(Boolean.FALSE);
         dialog.setListener(new LogoutCallback(this));
         dialog.show();
     }

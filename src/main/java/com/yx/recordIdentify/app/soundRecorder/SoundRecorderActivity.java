@@ -90,7 +90,7 @@ public class SoundRecorderActivity extends BaseActivity implements VipRecordView
             // The exit dialog is built once and reused on later back presses.
             if (confirmDialog == null) {
                 confirmDialog = new SimpleConfirmDialog(this);
-                confirmDialog.setCancelEnabled(Boolean.TRUE);
+                confirmDialog.setCancelVisible(Boolean.TRUE);
                 confirmDialog.setTitle("温馨提示");
                 confirmDialog.setHint("当前录音未保存，确定要退出吗？");
                 confirmDialog.setLeftText("取消");

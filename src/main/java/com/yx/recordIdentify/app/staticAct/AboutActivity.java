@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.utils.AppUtils;
 
-import app.identify.core.databinding.AboutBinding;
+import app.databinding2.AboutBinding;
 import app.ui.listener.OutActionListener;
 
 import com.yx.recordIdentify.IApplication;

@@ -3,14 +3,14 @@ package com.yx.recordIdentify.dialog.fileMore;
 import android.content.Context;
 import android.view.View;
 
-import app.shared.core.dialog.more.action.FileMoreListener;
+import app.dialog.action.ButtonActionListener;
 
 import com.yx.recordIdentify.app.base.dialog.AppDialog;
 
 /**
  * Every callback only dismisses. The protected constructor supplies no Context.
  */
-public class FileMoreDialog extends AppDialog implements FileMoreListener {
+public class FileMoreDialog extends AppDialog implements ButtonActionListener {
 
     protected FileMoreDialog() {
         super((Context) null);

@@ -50,14 +50,14 @@ public class ShareForMeDialog extends AppDialog implements PlayerControlListener
     @Override
     public void onPlay(View source) {
         if (listener != null) {
-            MineFragment.handleShareAction(((ShareCallback) listener).this$0, 1);
+            MineFragment.handleShareOption(((ShareCallback) listener).fragment, 1);
         }
     }
 
     @Override
     public void onStop(View source) {
         if (listener != null) {
-            MineFragment.handleShareAction(((ShareCallback) listener).this$0, 2);
+            MineFragment.handleShareOption(((ShareCallback) listener).fragment, 2);
         }
     }
 
@@ -68,7 +68,7 @@ public class ShareForMeDialog extends AppDialog implements PlayerControlListener
     @Override
     public void onPause(View source) {
         if (listener != null) {
-            MineFragment.handleShareAction(((ShareCallback) listener).this$0, 4);
+            MineFragment.handleShareOption(((ShareCallback) listener).fragment, 4);
         }
     }
 
@@ -80,7 +80,7 @@ public class ShareForMeDialog extends AppDialog implements PlayerControlListener
     @Override
     public void onSave(View source) {
         if (listener != null) {
-            MineFragment.handleShareAction(((ShareCallback) listener).this$0, 3);
+            MineFragment.handleShareOption(((ShareCallback) listener).fragment, 3);
         }
     }
 

@@ -30,7 +30,7 @@ public class ShareAPPDialog extends AppDialog implements PickListener {
         setContentView(binding.getRoot());
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        binding.setPrimaryModel(this);
+        binding.setViewModel(this);
     }
 
 

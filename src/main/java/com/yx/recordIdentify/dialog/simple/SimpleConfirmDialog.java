@@ -13,11 +13,11 @@ public class SimpleConfirmDialog extends BaseSimpleHintDialog {
     public DataReceiver listener;
 
     public void setLeftText(String text) {
-        binding.secondaryModel.leftText.set(text);
+        binding.secondaryModel.subtitle.set(text);
     }
 
     public void setRightText(String text) {
-        binding.secondaryModel.rightText.set(text);
+        binding.secondaryModel.content.set(text);
     }
 
     public void setHint(String hint) {
@@ -34,11 +34,11 @@ public class SimpleConfirmDialog extends BaseSimpleHintDialog {
 
     @Override
     public void initView() {
-        binding.secondaryModel.cancelVisible.set(true);
+        binding.secondaryModel.enabled.set(true);
         binding.secondaryModel.title.set("");
         binding.secondaryModel.hint.set("");
-        binding.secondaryModel.leftText.set("");
-        binding.secondaryModel.rightText.set("");
+        binding.secondaryModel.subtitle.set("");
+        binding.secondaryModel.content.set("");
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SimpleConfirmDialog extends BaseSimpleHintDialog {
     }
 
     public void setCancelVisible(boolean cancelVisible) {
-        binding.secondaryModel.cancelVisible.set(cancelVisible);
+        binding.secondaryModel.enabled.set(cancelVisible);
     }
 
     public Object data;
