@@ -24,7 +24,7 @@ public class SpeedSelectListener implements NormalListViewSelectDialog.CommonDat
             float speed = data.getSpeed();
             MediaPlayerHelper player = presenter.player;
             if (player != null) {
-                player.setSpeed(speed);
+                player.setSpeed2(speed);
             }
         }
         if (CutPlayerActivity.getCutModel(activity) != null) {

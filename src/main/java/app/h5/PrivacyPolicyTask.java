@@ -15,7 +15,7 @@ public class PrivacyPolicyTask implements Runnable {
     @Override
     public void run() {
         // The title is set before the privacy URL loads into the same web view.
-        H5Activity.getBinding(jsBridge.activity).titleText.setText("隐私协议");
+        H5Activity.getBinding(jsBridge.activity).messageView.setText("隐私协议");
         H5Activity.getWebView(jsBridge.activity).loadUrl(VipUrls.privacyUrl);
     }
 }

@@ -15,7 +15,7 @@ public class UserAgreementTask implements Runnable {
     @Override
     public void run() {
         // The title is set before the terms URL loads into the same web view.
-        H5Activity.getBinding(jsBridge.activity).titleText.setText("用户协议");
+        H5Activity.getBinding(jsBridge.activity).messageView.setText("用户协议");
         H5Activity.getWebView(jsBridge.activity).loadUrl(VipUrls.termsUrl);
     }
 }

@@ -23,7 +23,7 @@ public class ImportFromAudioListener implements ActionListener {
 
     @Override
     public void onStart() {
-        SelectAudioFileActivity.importAudio(activity, path, audio.duration, audio.size);
+        SelectAudioFileActivity.onImportSuccess(activity, path, audio.duration, audio.size);
     }
 
     @Override

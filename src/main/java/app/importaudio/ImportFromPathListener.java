@@ -23,7 +23,7 @@ public class ImportFromPathListener implements ActionListener {
 
     @Override
     public void onStart() {
-        SelectAudioFileActivity.importAudio(activity, path, duration, size);
+        SelectAudioFileActivity.onImportSuccess(activity, path, duration, size);
     }
 
     @Override

@@ -21,6 +21,6 @@ public class ClearRecordCallback implements DataReceiver {
      */
     @Override
     public void onReceive(Object result) {
-        SoundRecorderActivity.finishFromStaticAlt(activity);
+        SoundRecorderActivity.closeActivity(activity);
     }
 }

@@ -18,9 +18,9 @@ public class RecordPermissionCallback implements OnPermission {
         // Recording starts only if every requested permission was granted; a partial grant closes
         // the screen.
         if (all) {
-            SoundRecorderActivity.startRecordingCheck(activity);
+            SoundRecorderActivity.callInitRecorder(activity);
         } else {
-            SoundRecorderActivity.finishFromStatic(activity);
+            SoundRecorderActivity.exitActivity(activity);
         }
     }
 
@@ -28,7 +28,7 @@ public class RecordPermissionCallback implements OnPermission {
     public void noPermission(List<String> denied, boolean never) {
         // An empty denied list leaves the screen open; the never flag is ignored.
         if (denied.size() > 0) {
-            SoundRecorderActivity.finishFromStatic(activity);
+            SoundRecorderActivity.exitActivity(activity);
         }
     }
 }

@@ -18,7 +18,7 @@ public class RecordTimeUpdater implements Runnable {
      */
     @Override
     public void run() {
-        int totTime = SoundRecorderActivity.getRecordTime(activity);
+        long totTime = SoundRecorderActivity.getRecordTime(activity);
         String timeString = AppUtils.formatDurationShort(totTime);
         SoundRecorderActivity.getBinding(activity).timeText.setText(timeString);
     }

@@ -14,9 +14,9 @@ public class WaveCutRefreshLoop implements Runnable {
     public void run() {
         while (WaveFormForCutView.isRunning(waveForm)) {
             int newData = WaveFormForCutView.getNewWfData(waveForm);
-            WaveFormForCutView.appendWaveData(waveForm, newData);
+            WaveFormForCutView.appendSample(waveForm, newData);
             // reset data
-            WaveFormForCutView.assignNewWfData(waveForm, 0);
+            WaveFormForCutView.updateNewWfData(waveForm, 0);
             waveForm.postInvalidate();
             try {
                 Thread.sleep(WaveFormForCutView.getInterval(waveForm));

@@ -98,6 +98,20 @@ public class BannerFragment extends BaseFragment implements AlvoNexClickHandler 
         AnalyticsHelper.getInstance().reportHomeClick("yyff");
     }
 
+    /**
+     * 首页没有格式转换入口
+     */
+    @Override
+    public void formatConversion(View view) {
+    }
+
+    /**
+     * 首页没有文字转语音入口
+     */
+    @Override
+    public void txToSpeech(View view) {
+    }
+
     @Override
     public int getLayoutId() {
         return 2131427414;

@@ -15,6 +15,7 @@ public class CutPlayerState {
     public ObservableField<String> fileName = new ObservableField<>();
     public ObservableLong position = new ObservableLong();
     public ObservableLong cutStart = new ObservableLong();
+    public ObservableLong cutEnd = new ObservableLong();
     public ObservableLong duration = new ObservableLong();
     public ObservableField<String> speedText = new ObservableField<>("x1");
     public ObservableInt playIcon = new ObservableInt(R.mipmap.icon_video_play);

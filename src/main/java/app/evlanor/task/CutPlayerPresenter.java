@@ -19,6 +19,7 @@ import com.yx.recordIdentify.db.entity.AudioFileEntity;
  */
 public class CutPlayerPresenter implements MediaPlayerHelper.PlayerListener {
     public boolean cutting;
+    public int playState;
     public boolean isRecord;
     public MediaPlayerHelper player;
     public CutPlayerState viewState;

@@ -21,7 +21,7 @@ public class AsrPermissionListener implements OnPermission {
         // recognizer is null; a partial grant leaves the page.
         if (all) {
             if (SelleRiaActivity.getSpeechRecognizer(activity) != null) {
-                SelleRiaActivity.getSpeechRecognizer(activity).initRecognizer();
+                SelleRiaActivity.getSpeechRecognizer(activity).startRecognition();
             }
         } else {
             SelleRiaActivity.exitPage(activity);

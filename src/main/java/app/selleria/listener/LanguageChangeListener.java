@@ -16,7 +16,6 @@ public class LanguageChangeListener implements EmptyContract {
         this.activity = activity;
     }
 
-    @Override
     public void onLanguageSelected(LanguageBean bean) {
         // A null type name throws here, because a switch on a String calls hashCode.
         switch (bean.getTypeName()) {
@@ -26,13 +25,13 @@ public class LanguageChangeListener implements EmptyContract {
                 if (!TextUtils.equals(SelleRiaActivity.getSourceLanguage(activity), "en")) {
                     SelleRiaActivity.setTargetLanguage(activity, bean.getTypeName());
                     SelleRiaActivity.getBinding(activity).tvTargetLanguage.setText(bean.getName());
-                    SelleRiaActivity.getVipState(activity).targetLanguageIcon.set(bean.getImgId());
+                    SelleRiaActivity.getVipState(activity).targetLangId.set(bean.getImgId());
                     // With an English target, the switch icon becomes 2131165515 only when the
                     // source is Chinese.
                     if (!TextUtils.equals(SelleRiaActivity.getSourceLanguage(activity), "zh")) {
-                        SelleRiaActivity.getVipState(activity).switchIcon.set(2131165794);
+                        SelleRiaActivity.getVipState(activity).iconRes.set(2131165794);
                     } else {
-                        SelleRiaActivity.getVipState(activity).switchIcon.set(2131165515);
+                        SelleRiaActivity.getVipState(activity).iconRes.set(2131165515);
                     }
                 }
                 break;
@@ -41,14 +40,14 @@ public class LanguageChangeListener implements EmptyContract {
                 if (!TextUtils.equals(SelleRiaActivity.getSourceLanguage(activity), "zh")) {
                     SelleRiaActivity.setTargetLanguage(activity, bean.getTypeName());
                     SelleRiaActivity.getBinding(activity).tvTargetLanguage.setText(bean.getName());
-                    SelleRiaActivity.getVipState(activity).targetLanguageIcon.set(bean.getImgId());
-                    SelleRiaActivity.getVipState(activity).switchIcon.set(2131165794);
+                    SelleRiaActivity.getVipState(activity).targetLangId.set(bean.getImgId());
+                    SelleRiaActivity.getVipState(activity).iconRes.set(2131165794);
                     // Overrides the value set just above; a Chinese target with an English source
                     // ends with 2131165515.
                     if (!TextUtils.equals(SelleRiaActivity.getSourceLanguage(activity), "en")) {
-                        SelleRiaActivity.getVipState(activity).switchIcon.set(2131165794);
+                        SelleRiaActivity.getVipState(activity).iconRes.set(2131165794);
                     } else {
-                        SelleRiaActivity.getVipState(activity).switchIcon.set(2131165515);
+                        SelleRiaActivity.getVipState(activity).iconRes.set(2131165515);
                     }
                 }
                 break;
@@ -57,8 +56,8 @@ public class LanguageChangeListener implements EmptyContract {
                 // switch icon 2131165794.
                 SelleRiaActivity.setTargetLanguage(activity, bean.getTypeName());
                 SelleRiaActivity.getBinding(activity).tvTargetLanguage.setText(bean.getName());
-                SelleRiaActivity.getVipState(activity).targetLanguageIcon.set(bean.getImgId());
-                SelleRiaActivity.getVipState(activity).switchIcon.set(2131165794);
+                SelleRiaActivity.getVipState(activity).targetLangId.set(bean.getImgId());
+                SelleRiaActivity.getVipState(activity).iconRes.set(2131165794);
                 break;
         }
     }

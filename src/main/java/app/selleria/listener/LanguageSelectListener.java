@@ -32,10 +32,10 @@ public class LanguageSelectListener implements NormalListViewSelectDialog.Common
                     SelleRiaActivity.setSourceLanguage(activity, "en");
                     SelleRiaActivity.getSpeechRecognizer(activity).pid = bean.getId();
                     SelleRiaActivity.getBinding(activity).tvSourceLanguage.setText(bean.getName());
-                    SelleRiaActivity.getVipState(activity).sourceLanguageIcon.set(2131165287);
-                    SelleRiaActivity.getVipState(activity).switchIcon.set(2131165794);
+                    SelleRiaActivity.getVipState(activity).sourceLangId.set(2131165287);
+                    SelleRiaActivity.getVipState(activity).iconRes.set(2131165794);
                 } else {
-                    SelleRiaActivity.getVipState(activity).switchIcon.set(2131165515);
+                    SelleRiaActivity.getVipState(activity).iconRes.set(2131165515);
                 }
                 break;
             case 1537:
@@ -43,10 +43,10 @@ public class LanguageSelectListener implements NormalListViewSelectDialog.Common
                     SelleRiaActivity.setSourceLanguage(activity, "zh");
                     SelleRiaActivity.getSpeechRecognizer(activity).pid = bean.getId();
                     SelleRiaActivity.getBinding(activity).tvSourceLanguage.setText(bean.getName());
-                    SelleRiaActivity.getVipState(activity).sourceLanguageIcon.set(2131165286);
-                    SelleRiaActivity.getVipState(activity).switchIcon.set(2131165794);
+                    SelleRiaActivity.getVipState(activity).sourceLangId.set(2131165286);
+                    SelleRiaActivity.getVipState(activity).iconRes.set(2131165794);
                 } else {
-                    SelleRiaActivity.getVipState(activity).switchIcon.set(2131165515);
+                    SelleRiaActivity.getVipState(activity).iconRes.set(2131165515);
                 }
                 break;
         }

@@ -14,7 +14,7 @@ import com.yx.recordIdentify.app.selleRia.SelleRiaActivity;
  * progress.
  */
 public class RecordFileListener implements TranslationItemListener {
-    private final SelleRiaActivity activity;
+    public final SelleRiaActivity activity;
 
     public RecordFileListener(SelleRiaActivity activity) {
         this.activity = activity;

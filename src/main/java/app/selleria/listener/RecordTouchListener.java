@@ -39,7 +39,7 @@ public class RecordTouchListener implements View.OnTouchListener {
                         if (SelleRiaActivity.getFreeTrialCount(activity) > 0) SelleRiaActivity.consumeFreeTrial(activity);
                         SelleRiaActivity.refreshVipHint(activity);
                     }
-                    SelleRiaActivity.getSpeechRecognizer(activity).stopRecognition();
+                    SelleRiaActivity.getSpeechRecognizer(activity).stopRecognizer();
                 }
             }
             // Reached on every release except the cancel path above, which returns with busy

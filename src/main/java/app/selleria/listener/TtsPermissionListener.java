@@ -21,7 +21,7 @@ public class TtsPermissionListener implements OnPermission {
         // null; a partial grant leaves the page.
         if (all) {
             if (SelleRiaActivity.getTranslator(activity) != null) {
-                SelleRiaActivity.getTranslator(activity).initTts();
+                SelleRiaActivity.getTranslator(activity).requestInit();
             }
         } else {
             SelleRiaActivity.exitPage(activity);

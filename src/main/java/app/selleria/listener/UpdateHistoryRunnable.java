@@ -22,8 +22,8 @@ public class UpdateHistoryRunnable implements Runnable {
         // replace the adapter data with the loaded history and scroll to the last entry
         TranslationAdapter adapter = SelleRiaActivity.getAdapter(source.activity);
         // Clear then addAll replaces the contents in place, keeping the same list instance.
-        adapter.dataList.clear();
-        adapter.dataList.addAll(list);
+        adapter.translations.clear();
+        adapter.translations.addAll(list);
         adapter.notifyDataSetChanged();
         // With an empty history the index passed is -1; the state is shown only when there are
         // entries.

@@ -36,14 +36,14 @@ public class SaveAudioRunnable implements Runnable {
         // Element handling of the raw segments list is left to writeToFile.
         if (AppUtils.mergePcmToWav(segments, file.getAbsolutePath())) {
             long fileSize = AppUtils.getFileSize(file.getAbsolutePath());
-            AudioFileEntity entity = AudioFiles.createEntity(fileName, false, 1, service.getRecogTx().toString(), fileSize, duration);
+            AudioFileEntity entity = AudioFiles.createEntity(fileName, false, 1, service.recogTx.toString(), fileSize, duration);
             AsrSegmentEntity segmentEntity = new AsrSegmentEntity(9, true);
             // The new file's entity travels as JSON in recogTx, so the receiver can rebuild it.
             segmentEntity.recogTx = AppUtils.create().toJson(entity);
-            BaiduASRService.sendEvent(service, segmentEntity);
+            service.postEvent(segmentEntity);
         } else {
             // A failure still sends event 9 with false, so the listener always gets an answer.
-            BaiduASRService.sendEvent(service, new AsrSegmentEntity(9, false));
+            service.postEvent(new AsrSegmentEntity(9, false));
         }
     }
 }

@@ -14,13 +14,13 @@ public class ChangeWorldFocusTask implements Runnable {
 
     @Override
     public void run() {
-        ChangeWorldActivity.getBinding(activity).editText.setFocusable(true);
-        ChangeWorldActivity.getBinding(activity).editText.setFocusableInTouchMode(true);
-        ChangeWorldActivity.getBinding(activity).editText.requestFocus();
-        ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(ChangeWorldActivity.getBinding(activity).editText, 0);
-        String text = ChangeWorldActivity.getBinding(activity).viewModel.recogTx.get();
+        ChangeWorldActivity.getBinding(activity).mInputField.setFocusable(true);
+        ChangeWorldActivity.getBinding(activity).mInputField.setFocusableInTouchMode(true);
+        ChangeWorldActivity.getBinding(activity).mInputField.requestFocus();
+        ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(ChangeWorldActivity.getBinding(activity).mInputField, 0);
+        String text = ChangeWorldActivity.getBinding(activity).mInputStatusVm.recogTx.get();
         if (!TextUtils.isEmpty(text)) {
-            ChangeWorldActivity.getBinding(activity).editText.setSelection(text.length());
+            ChangeWorldActivity.getBinding(activity).mInputField.setSelection(text.length());
         }
     }
 }

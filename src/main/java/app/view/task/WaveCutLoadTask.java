@@ -23,7 +23,7 @@ public class WaveCutLoadTask implements Runnable {
         try {
             ParseAudioFile parseAudioFile = new ParseAudioFile(audioPath);
             parseAudioFile.parse();
-            WaveFormForCutView.setWaveformSamples(waveForm, parseAudioFile.frameCount, parseAudioFile.waveform);
+            WaveFormForCutView.buildWaveformFor(waveForm, parseAudioFile.frameCount, parseAudioFile.waveform);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -144,7 +144,7 @@ public class TranslationAdapter extends RecyclerView.Adapter {
                     if (listener != null) {
                         // The listener must be a RecordFileListener; any other implementation
                         // throws ClassCastException here.
-                        TranslationAdapter adapter = SelleRiaActivity.getAdapter(((RecordFileListener) listener).this$0);
+                        TranslationAdapter adapter = SelleRiaActivity.getAdapter(((RecordFileListener) listener).activity);
                         VoiceTranBean removed = adapter.translations.remove(index);
                         VoiceTranDao.del(removed);
                         // Only entries with an utterance id have a tts file, at the path built by

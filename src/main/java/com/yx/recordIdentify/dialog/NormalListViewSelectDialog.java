@@ -71,7 +71,7 @@ public class NormalListViewSelectDialog extends AppDialog implements AdapterView
      */
     public void setSelectable(boolean selectable) {
         if (adapter != null) {
-            adapter.selectable = selectable;
+            adapter.showVip = selectable;
         }
     }
 

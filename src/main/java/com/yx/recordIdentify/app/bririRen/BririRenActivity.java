@@ -16,7 +16,7 @@ import com.yx.recordIdentify.db.entity.AudioFileEntity;
 
 import java.io.File;
 
-import app.audio.player.AudioFiles;
+import com.yx.recordIdentify.db.dao.AudioFileDao;
 import app.audio.player.MediaPlayerHelper;
 import app.databinding2.RecordIdentifyBaseBinding;
 import app.transfer.ui.PlayerActionListener;
@@ -113,7 +113,7 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
             String text = data.getStringExtra("regin_Tx");
             state.resultText.set(text);
             audioEntity.setRecogTx(text);
-            AudioFiles.saveEntity(audioEntity);
+            AudioFileDao.updateEntity(audioEntity);
         }
     }
 

@@ -41,7 +41,7 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
         binding.setActions(this);
 
         CutViewState viewState = new CutViewState();
-        viewState.playIcon.set(2131165760);
+        viewState.duration.set(2131165760);
         // fileName comes from readExtras and stays null if the path has no "/".
         viewState.getFileName().set(fileName);
         viewState.title.set("裁剪");
@@ -49,7 +49,7 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
         binding.setStateModel(viewState);
 
         this.presenter = new CutPlaybackController();
-        presenter.audioPath = audioPath;
+        presenter.filePath = audioPath;
         presenter.player = new MediaPlayerHelper();
         MediaPlayerHelper player = presenter.player;
         // The listener is attached before setDataSource, so any callback raised while loading
@@ -139,7 +139,7 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
                 // Resets the selection to the whole file: range 0..duration and levels 0..1. It
                 // then pauses and seeks back to the start.
                 listener.setCutRange(0, presenter.player.duration);
-                presenter.listener.onSelectionChange(0.0F, 1.0F);
+                presenter.listener.onSpeedChange(0.0F, 1.0F);
                 MediaPlayerHelper player = presenter.player;
                 if (player != null) {
                     player.pause();
@@ -161,19 +161,19 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
                 if (start <= 0 && end >= presenter.player.duration) {
                     AppUtils.showShortToast("请滑动选择裁剪时间");
                 } else {
-                    String path = presenter.audioPath;
+                    String path = presenter.filePath;
                     if (TextUtils.isEmpty(path)) {
                         AppUtils.showStatusToast(false, "音频资源异常");
                     } else {
                         // null means the path could not be split. Otherwise [0] is the base name
                         // and [1] is used as the extension with "." prepended.
-                        String[] nameParts = AudioFiles.splitFileName(path);
+                        String[] nameParts = AudioFiles.splitNameAndExt(path);
                         if (nameParts == null) {
                             AppUtils.showStatusToast(false, "音频资源异常");
                         } else {
                             presenter.player.pause();
                             String newName = "裁剪-"
-                                    + FileUtils.createFileName(nameParts[0].trim(), "." + nameParts[1], 0);
+                                    + FileUtils.getNewFileName(nameParts[0].trim(), "." + nameParts[1], 0);
                             String outPath = AudioFiles.getAudioDir() + "/" + newName;
                             // ffmpeg takes a start and a length, not an end. Start 2000 and end
                             // 9000 give a length of 7000.
@@ -208,7 +208,7 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
     }
 
     @Override
-    public void onDurationLoaded(long duration) {
+    public void onSeek(long duration) {
         binding.stateModel.progress.set(0);
         // A newly loaded file starts with the full range selected and the position at 0.
         binding.stateModel.cutEnd.set((int) duration);
@@ -217,7 +217,7 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
     }
 
     @Override
-    public void onSelectionChange(float startLevel, float endLevel) {
+    public void onSpeedChange(float startLevel, float endLevel) {
         binding.cutWaveView.setSelectionRange(startLevel, endLevel);
     }
 
@@ -260,7 +260,7 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
     }
 
     @Override
-    public void onProgress(final int position, final float selectionCursor) {
+    public void onPlayProgress(final int position, final float selectionCursor) {
         binding.stateModel.progress.set(position);
         binding.cutWaveView.setPlayerTimePosition(selectionCursor);
     }

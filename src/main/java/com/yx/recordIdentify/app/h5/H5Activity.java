@@ -357,6 +357,8 @@ public class H5Activity extends BaseActivity implements OutActionListener {
 
     public class JsBridge {
 
+        public final H5Activity activity = H5Activity.this;
+
         @JavascriptInterface
         public String getToken() {
             String token = IApplication.instance.getUserInfor().getToken();

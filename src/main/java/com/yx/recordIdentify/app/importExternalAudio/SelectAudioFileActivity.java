@@ -288,7 +288,7 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
         // Files already under the app's directories are not imported again. The user only sees
         // loading end; the reason is only logged.
         if (path.contains("com.yx.recordIdentify") ||
-                path.contains(AudioFiles.AppDir)) {
+                path.contains(AudioFiles.customDirName)) {
             hideLoading();
             AppUtils.log("文件已在app目录下");
             return;

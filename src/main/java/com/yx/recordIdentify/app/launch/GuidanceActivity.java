@@ -45,7 +45,7 @@ public class GuidanceActivity extends BaseActivity {
         pager2.setImageResource(R.drawable.boot2);
         pager3.setImageResource(R.drawable.boot3);
         //将图片添加到视图列表
-        List<View> pagerList = new ArrayList<>();
+        ArrayList<View> pagerList = new ArrayList<>();
         // List order is page order. GuidanceNextClickListener gets the same list, so both must
         // stay in step.
         pagerList.add(pager1);

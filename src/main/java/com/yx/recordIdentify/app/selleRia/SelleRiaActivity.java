@@ -72,6 +72,111 @@ public class SelleRiaActivity extends BaseActivity implements TranslateViewCallb
 
     public Runnable initTask = new LoadHistoryRunnable(this);
 
+    // 供监听器访问的静态方法
+    public static ActivitySelleRiaBinding getBinding(SelleRiaActivity activity) {
+        return activity.binding;
+    }
+
+    public static TranslateState getVipState(SelleRiaActivity activity) {
+        return activity.vipState;
+    }
+
+    public static TranslationAdapter getAdapter(SelleRiaActivity activity) {
+        return activity.adapter;
+    }
+
+    public static AsrManager getSpeechRecognizer(SelleRiaActivity activity) {
+        return activity.speechRecognizer;
+    }
+
+    public static TtsHelper getTranslator(SelleRiaActivity activity) {
+        return activity.translator;
+    }
+
+    public static PcmPlayer getPlayer(SelleRiaActivity activity) {
+        return activity.player;
+    }
+
+    public static String getSourceLanguage(SelleRiaActivity activity) {
+        return activity.sourceLanguage;
+    }
+
+    public static void setSourceLanguage(SelleRiaActivity activity, String language) {
+        activity.sourceLanguage = language;
+    }
+
+    public static String getTargetLanguage(SelleRiaActivity activity) {
+        return activity.targetLanguage;
+    }
+
+    public static void setTargetLanguage(SelleRiaActivity activity, String language) {
+        activity.targetLanguage = language;
+    }
+
+    public static boolean isRecording(SelleRiaActivity activity) {
+        return activity.recording;
+    }
+
+    public static void setRecording(SelleRiaActivity activity, boolean recording) {
+        activity.recording = recording;
+    }
+
+    public static boolean isBusy(SelleRiaActivity activity) {
+        return activity.busy;
+    }
+
+    public static void setBusy(SelleRiaActivity activity, boolean busy) {
+        activity.busy = busy;
+    }
+
+    public static int getFreeTrialCount(SelleRiaActivity activity) {
+        return activity.freeTrialCount;
+    }
+
+    /**
+     * 用掉一次免费次数，离开页面时保存
+     */
+    public static void consumeFreeTrial(SelleRiaActivity activity) {
+        activity.freeTrialCount--;
+        activity.refreshVipHint();
+    }
+
+    public static int getUserLevel(SelleRiaActivity activity) {
+        return activity.userLevel;
+    }
+
+    public static int getAccountType(SelleRiaActivity activity) {
+        return activity.userType;
+    }
+
+    public static int getUserType(SelleRiaActivity activity) {
+        return activity.userType;
+    }
+
+    public static void openVip(SelleRiaActivity activity) {
+        activity.openVip();
+    }
+
+    public static void exitPage(SelleRiaActivity activity) {
+        activity.exitPage();
+    }
+
+    public static void refreshVipHint(SelleRiaActivity activity) {
+        activity.refreshVipHint();
+    }
+
+    public static void showStateFor(SelleRiaActivity activity, int state) {
+        activity.showState(state);
+    }
+
+    public static boolean speakText(SelleRiaActivity activity, boolean showDialog, Object data) {
+        return activity.showVipDialog(showDialog, data);
+    }
+
+    public static boolean speakTextQuietly(SelleRiaActivity activity, boolean showDialog, Object data) {
+        return activity.showVipDialog(showDialog, data);
+    }
+
     @Override
     public int getLayoutId() {
         return 2131427385;
@@ -102,8 +207,8 @@ public class SelleRiaActivity extends BaseActivity implements TranslateViewCallb
         // The recognizer is configured before startRecognition, so these settings apply to the
         // session it starts.
         speechRecognizer.setVadTimeoutDisabled(true);
-        speechRecognizer.vadEnabled = false;
-        speechRecognizer.volumeEnabled = true;
+        speechRecognizer.acceptAudioData = false;
+        speechRecognizer.acceptAudioVolume = true;
         speechRecognizer.pid = 1537;
         speechRecognizer.startRecognition();
         showState(1);
@@ -357,7 +462,7 @@ public class SelleRiaActivity extends BaseActivity implements TranslateViewCallb
     }
 
     @Override
-    public void onSpeechProgress(int utteranceId, String text) {
+    public void onProgress(int utteranceId, String text) {
 
     }
 

@@ -177,7 +177,7 @@ public class SoundRecorderActivity extends BaseActivity implements VipRecordView
         // callback gets this activity, and callInitRecorder lets it run this method again.
         if (XXPermissions.isHasPermission(this, Manifest.permission.RECORD_AUDIO)) {
             recorder = new AudioRecordHelper(this);
-            recorder.outputPath = AudioFiles.getPcmDir();
+            recorder.dataDirectory = AudioFiles.getPcmDir();
         } else {
             new XXPermissions(this)
                     .permission(Manifest.permission.RECORD_AUDIO)
@@ -226,13 +226,13 @@ public class SoundRecorderActivity extends BaseActivity implements VipRecordView
         boolean started = false;
         // Each start writes a new segment file named after the segment count. The first is
         // audioRecordPcm0.pcm, and after one pause and resume it is audioRecordPcm1.pcm.
-        // totalRecordTime is reset only when no segment exists yet.
+        // startTime is reset only when no segment exists yet.
         if (helper.status != 2 && helper.mAudioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
-            if (helper.pcmPaths.size() == 0) {
-                helper.totalRecordTime = 0L;
+            if (helper.messages.size() == 0) {
+                helper.startTime = 0L;
             }
-            helper.currentPcmPath = helper.outputPath + "/audioRecordPcm" + helper.pcmPaths.size() + ".pcm";
-            helper.pcmPaths.add(helper.currentPcmPath);
+            helper.filePath = helper.dataDirectory + "/audioRecordPcm" + helper.messages.size() + ".pcm";
+            helper.messages.add(helper.filePath);
             try {
                 helper.mAudioRecord.startRecording();
             } catch (Throwable e) {
@@ -241,7 +241,7 @@ public class SoundRecorderActivity extends BaseActivity implements VipRecordView
             // The read task is submitted only if the device actually entered the recording state,
             // so a failed start leaves the status unchanged.
             if (helper.mAudioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
-                helper.setStatus(2);
+                helper.updateStatus(2);
                 helper.executorService.execute(helper.recordTask);
                 started = true;
             }
@@ -346,7 +346,7 @@ public class SoundRecorderActivity extends BaseActivity implements VipRecordView
 
     @Override
     public void updateBackButton(View view, boolean enabled) {
-        super.updateBackButton(binding.contentLayout, Boolean.FALSE);
+        super.updateBackButton(binding.containerLayout, Boolean.FALSE);
     }
 
     public RenameDialog renameDialog;

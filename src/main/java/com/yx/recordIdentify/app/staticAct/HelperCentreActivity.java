@@ -16,14 +16,14 @@ public class HelperCentreActivity extends BaseActivity implements OutActionListe
     public void initViews() {
         // This static page has no data, so wiring the listener is its only setup.
         binding = (LinearBaseBinding) viewBinding;
-        binding.setListener(this);
+        binding.setData(this);
     }
 
     @Override
     public void updateBackButton(View view, boolean enabled) {
         // The passed view and flag are ignored; the base handling always gets contentLayout and
         // false.
-        super.updateBackButton(binding.contentLayout, Boolean.FALSE);
+        super.updateBackButton(binding.containerLayout, Boolean.FALSE);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SimpleRecyclerListDialog extends BaseRecyclerDialog implements Simp
 
     public void setShowDivider(boolean showDivider) {
         if (adapter != null) {
-            adapter.showDivider = showDivider;
+            adapter.multiSelect = showDivider;
         }
     }
 

@@ -13,8 +13,13 @@ import androidx.fragment.app.FragmentManager;
 import app.utils.AppUtils;
 
 import com.yx.recordIdentify.IApplication;
+import com.yx.recordIdentify.app.login.LoginActivity;
+import com.yx.recordIdentify.app.openVip.OpenVipActivity;
 import com.yx.recordIdentify.db.entity.UserInfor;
 import com.yx.recordIdentify.dialog.LoadingDialog;
+import com.yx.recordIdentify.dialog.simple.SimpleConfirmDialog;
+
+import app.dialog.contract.DataReceiver;
 
 /**
  * Activity基类：页面绑定、用户状态、生命周期钩子、加载框与跳转
@@ -257,6 +262,60 @@ public abstract class BaseActivity extends AppCompatActivity {
         launchActivity(cls, bundle);
     }
 
+    // 登录与VIP
+    public void toLogin() {
+        LoginActivity.start(this, "mainOrMe");
+    }
+
+    public void showLogin() {
+        toLogin();
+    }
+
+    public void showBusyHint() {
+        toLogin();
+    }
+
+    public void openVip() {
+        OpenVipActivity.launch(this, 0);
+    }
+
+    /**
+     * VIP功能检查：非VIP时提示开通，返回true表示操作需要中止
+     */
+    public boolean showVipDialog(boolean showDialog, Object data) {
+        if (userState == 3) {
+            return false;
+        }
+        if (showDialog) {
+            SimpleConfirmDialog dialog = new SimpleConfirmDialog(this);
+            dialog.setHint("该功能为VIP功能，开通VIP后即可使用");
+            dialog.setRightText("开通VIP");
+            dialog.setListener(new DataReceiver() {
+                @Override
+                public void onReceive(Object o) {
+                    openVip();
+                }
+
+                @Override
+                public void onUpdate(Object o) {
+                }
+            });
+            dialog.show();
+        }
+        return true;
+    }
+
+    public boolean needConfirmSave(boolean showDialog, Object data) {
+        return showVipDialog(showDialog, data);
+    }
+
+    /**
+     * 开始合成前保持亮屏
+     */
+    public void prepareCompound() {
+        keepScreenOn();
+    }
+
     // 退出
     @Override
     public void onBackPressed() {
@@ -305,6 +364,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void releaseResources() {
         finish();
+    }
+
+    public void confirmExit() {
+        finish();
+    }
+
+    public void onBack() {
+        handleBack();
     }
 
     // 加载框

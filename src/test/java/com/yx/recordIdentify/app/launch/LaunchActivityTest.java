@@ -1,0 +1,97 @@
+package com.yx.recordIdentify.app.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.yx.recordIdentify.R;
+import com.yx.recordIdentify.app.main.MainActivity;
+import com.yx.recordIdentify.app.main.entry.MainTab;
+import com.yx.recordIdentify.dialog.PrivacyDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import app.utils.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityTest {
+
+    @BeforeClass
+    public static void noOutsideHosts() {
+        System.setProperty("count.domain", "localhost:9");
+    }
+
+    private static ActivityController<LaunchActivity> launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        return Robolectric.buildActivity(LaunchActivity.class, intent).setup();
+    }
+
+    private static Intent mainIntentAfterSplash(LaunchActivity activity) {
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstLaunchAgreesToPrivacyThenOpensMainWithThreeTabs() {
+        LaunchActivity activity = launch().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyDialog);
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.tv_agree).performClick();
+        assertFalse((boolean) AppUtils.getPreference(activity, "firstLaunch", true));
+
+        Intent next = mainIntentAfterSplash(activity);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(3, MainTab.values().length);
+        for (MainTab tab : MainTab.values()) {
+            String tag = main.getString(tab.getResName());
+            main.binding.tabhost.setCurrentTabByTag(tag);
+            ShadowLooper.idleMainLooper();
+            assertEquals(tag, main.binding.tabhost.getCurrentTabTag());
+            Fragment shown = main.getSupportFragmentManager().findFragmentByTag(tag);
+            assertEquals(tab.getFragment().getClass(), shown.getClass());
+            assertTrue(shown.isVisible());
+        }
+    }
+
+    @Test
+    public void laterLaunchSkipsThePrivacyDialog() {
+        AppUtils.putPreference(RuntimeEnvironment.getApplication(), "firstLaunch", false);
+        LaunchActivity activity = launch().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), mainIntentAfterSplash(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningPrivacyClosesTheAppAndAsksAgainNextTime() {
+        LaunchActivity activity = launch().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_unagree).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue((boolean) AppUtils.getPreference(activity, "firstLaunch", true));
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
