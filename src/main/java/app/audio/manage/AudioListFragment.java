@@ -169,6 +169,22 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
                     renameDialog.setRenameListener(new OnRenameListener(){
 
                         public void onResult(String sign) {
+                            // null means the dialog was cancelled; the name already carries the
+                            // original extension.
+                            if (sign == null || renameDialog.position >= audioList.size()) {
+                                return;
+                            }
+                            AudioFileEntity renamed = audioList.get(renameDialog.position);
+                            File target = new File(AudioFiles.getAudioDir(), sign);
+                            if (target.exists()) {
+                                AppUtils.showShortToast("文件名已存在");
+                                return;
+                            }
+                            if (new File(AudioFiles.getAudioDir(), renamed.getFilePath()).renameTo(target)) {
+                                renamed.setFilePath(sign);
+                                AudioFileDao.updateEntity(renamed);
+                                loadAudioFiles();
+                            }
                         }
                     });
                 }
