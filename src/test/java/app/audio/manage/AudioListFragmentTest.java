@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.yx.recordIdentify.R;
+import com.yx.recordIdentify.app.bririRen.BririRenActivity;
 import com.yx.recordIdentify.app.main.MainActivity;
 import com.yx.recordIdentify.app.main.entry.MainTab;
 import com.yx.recordIdentify.db.dao.AudioFileDao;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,5 +105,29 @@ public class AudioListFragmentTest {
         ShadowLooper.idleMainLooper();
         assertFalse(new File(AudioFiles.getAudioDir(), "older.wav").exists());
         assertEquals(1, AudioFileDao.findUserAudioFileEntity().size());
+    }
+
+    @Test
+    public void tappingARecordingOpensItAndPlaysIt() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        saveRecording("talk.wav", 1000L);
+        RecyclerView list = openFileTab(main);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View row = list.getChildAt(0).findViewById(R.id.textView);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(BririRenActivity.class.getName(), opened.getComponent().getClassName());
+
+        BririRenActivity player = Robolectric.buildActivity(BririRenActivity.class, opened).setup().get();
+        assertEquals("talk.wav", player.state.fileName.get());
+        ShadowLooper.idleMainLooper();
+        player.mediaAction(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, player.player.status);
+        assertTrue(player.state.playing.get());
     }
 }

@@ -214,7 +214,8 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
 
     @Override
     public void onStatusChanged(int status) {
-        state.playing.set(player.player != null && player.player.isPlaying());
+        state.playing.set(status == 2);
+        state.playIcon.set(status == 2 ? 2131165648 : 2131165760);
     }
 
     @Override
