@@ -55,7 +55,8 @@ public class FileUtils {
 
     public static String getNewFileName(String prefix, String suffix, int n) {
         AppUtils.log("getNewFileName oldName=" + prefix);
-        Pattern p = Pattern.compile("");
+        // Names with a character that RenameDialog refuses get a time-based name instead.
+        Pattern p = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]");
         Log.d("inputJudge", "pattern: " + p);
         Matcher m = p.matcher(prefix);
         Log.d("inputJudge", "matcher: " + m);

@@ -1,0 +1,139 @@
+package com.yx.recordIdentify.app.importExternalAudio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.MatrixCursor;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yx.recordIdentify.IApplication;
+import com.yx.recordIdentify.app.bririRen.BririRenActivity;
+import com.yx.recordIdentify.app.openVip.OpenVipActivity;
+import com.yx.recordIdentify.db.dao.AudioFileDao;
+import com.yx.recordIdentify.db.entity.AudioFileEntity;
+import com.yx.recordIdentify.db.entity.UserInfor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import app.audio.player.AudioFiles;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImportAudioTest {
+
+    private static void login() {
+        UserInfor user = new UserInfor();
+        user.setId(3);
+        IApplication.instance.setUserInfor(user);
+    }
+
+    private static Intent selectPageFromImportPage() {
+        ImportExternalAudioActivity page = Robolectric.buildActivity(ImportExternalAudioActivity.class).setup().get();
+        page.importFile(null);
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    @Test
+    public void importsADeviceAudioFileIntoTheLibraryUnderItsName() throws Exception {
+        login();
+        new File(AudioFiles.getAudioDir()).mkdirs();
+        File song = new File(RuntimeEnvironment.getApplication().getCacheDir(), "song.mp3");
+        try (FileOutputStream out = new FileOutputStream(song)) {
+            out.write(new byte[2048]);
+        }
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media.DISPLAY_NAME,
+                MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION,
+                MediaStore.Audio.Media.SIZE});
+        cursor.addRow(new Object[]{"song.mp3", "me", song.getPath(), 30000, 2048L});
+        MediaProvider.rows = cursor;
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Intent next = selectPageFromImportPage();
+        assertEquals(SelectAudioFileActivity.class.getName(), next.getComponent().getClassName());
+        SelectAudioFileActivity select = Robolectric.buildActivity(SelectAudioFileActivity.class, next).setup().get();
+        RecyclerView list = select.binding.recyclerView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        select.onItemClick(null, 0);
+        for (int i = 0; i < 100 && !select.isFinishing(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        List<AudioFileEntity> files = AudioFileDao.findUserAudioFileEntity();
+        assertEquals("song.mp3", files.get(0).getFilePath());
+        assertTrue(files.get(0).getIsImport());
+        assertEquals(2048, new File(AudioFiles.getAudioDir(), "song.mp3").length());
+        assertEquals(BririRenActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDeniedStoragePermissionClosesThePicker() {
+        login();
+        SelectAudioFileActivity select = Robolectric.buildActivity(SelectAudioFileActivity.class, selectPageFromImportPage()).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(select).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        select.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void aUserWithoutLoginIsSentToTheVipPage() {
+        IApplication.instance.setUserInfor(null);
+        Intent next = selectPageFromImportPage();
+        assertEquals(OpenVipActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * The device's media store, holding the rows a test gives it.
+     */
+    public static class MediaProvider extends android.content.ContentProvider {
+        static MatrixCursor rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                                             String[] selectionArgs, String sortOrder) {
+            return rows;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}
