@@ -28,7 +28,7 @@ public class FfmpegListener implements FFmpegExecuteResponseHandler {
         converter.duration = 0;
         // The listener is the one from the latest call, because each new call replaces it.
         if (converter.listener != null) {
-            converter.listener.onStart();
+            converter.listener.onConvertStart();
         }
     }
 

@@ -4,7 +4,7 @@ package app.ffmpeg;
  * Progress and result callbacks for one ffmpeg conversion or cut.
  */
 public interface FfmpegResultCallback {
-    void onStart();
+    void onConvertStart();
 
     void onOutput(String text);
 

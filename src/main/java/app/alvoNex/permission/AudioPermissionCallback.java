@@ -22,7 +22,7 @@ public class AudioPermissionCallback implements OnPermission {
         // A partial grant is handled as a denial; the picker needs every permission.
         if (isAll) {
             // Request code 302 separates this result from the video pick (301).
-            AlvoNexActivity.pickFile(activity, 302, "audio/*");
+            AlvoNexActivity.startFilePicker(activity, 302, "audio/*");
         } else {
             AppUtils.showShortToast("权限被拒绝！");
         }

@@ -22,7 +22,7 @@ public class VideoPermissionCallback implements OnPermission {
         // held.
         if (isAll) {
             // Request code 301 tells the video result apart from the audio pick (302).
-            AlvoNexActivity.pickFile(activity, 301, "video/*");
+            AlvoNexActivity.startFilePicker(activity, 301, "video/*");
         } else {
             AppUtils.showShortToast("权限被拒绝！");
         }

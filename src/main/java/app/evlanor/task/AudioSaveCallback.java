@@ -43,7 +43,7 @@ public class AudioSaveCallback implements FfmpegResultCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onConvertStart() {
         if (controller.listener != null) {
             controller.listener.onStarted();
         }

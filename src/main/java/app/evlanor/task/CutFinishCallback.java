@@ -5,7 +5,7 @@ import app.ffmpeg.FfmpegResultCallback;
 import app.utils.AppUtils;
 
 /**
- * Cut result. presenter.cutting stays true from onStart until either output or error.
+ * Cut result. presenter.cutting stays true from onConvertStart until either output or error.
  */
 public class CutFinishCallback implements FfmpegResultCallback {
     public final CutPlayerPresenter presenter;
@@ -45,7 +45,7 @@ public class CutFinishCallback implements FfmpegResultCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onConvertStart() {
         presenter.cutting = true;
         if (presenter.listener != null) {
             presenter.listener.onPathSelected("\u6b63\u5728\u88c1\u526a\u4e2d");

@@ -5,12 +5,17 @@ import app.format.option.callback.FormatSelectionListener;
 import com.yx.recordIdentify.app.format.FormatConversionActivity;
 
 /**
- * FormatSelectionListener declares no methods, so this only holds the activity.
+ * The chosen format goes to the activity's conversion of the selected file.
  */
 public class FormatOptionListener implements FormatSelectionListener {
     public final FormatConversionActivity activity;
 
     public FormatOptionListener(FormatConversionActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onSelected(String format) {
+        FormatConversionActivity.convertAudio(activity, format);
     }
 }

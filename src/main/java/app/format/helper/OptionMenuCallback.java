@@ -23,7 +23,7 @@ public class OptionMenuCallback implements SelectCallback {
         String option = (String) obj;
         // The option is matched by its text in the format list. Index 0 opens the format dialog, 1
         // shares, and anything else, including -1, does nothing.
-        int index = FormatConversionActivity.getFormatList(activity).indexOf(option);
+        int index = FormatConversionActivity.getFormatNames(activity).indexOf(option);
         if (index == 0) {
             FormatConversionActivity.showFormatDialog(activity, position);
         } else if (index == 1) {

@@ -43,7 +43,7 @@ public class AudioExtractCallback implements FfmpegResultCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onConvertStart() {
 
     }
 }

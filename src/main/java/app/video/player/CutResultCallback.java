@@ -32,7 +32,7 @@ public class CutResultCallback implements FfmpegResultCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onConvertStart() {
 
     }
 }

@@ -53,7 +53,7 @@ public class AudioJoinTask implements Runnable {
             ffmpegConterter.listener = new JoinedFileSaveListener(this, name);
             ffmpegConterter.outputPath = name2;
             FileUtils.deleteFile(new File(name2));
-            ffmpegConterter.execute(command);
+            ffmpegConterter.runCommand(command);
         } else {
             int progress = (10 * (4 - pendingFiles.size()));
             Message msg = handler.obtainMessage(2, progress);
@@ -66,7 +66,7 @@ public class AudioJoinTask implements Runnable {
             ffmpegConterter.listener = new SegmentConvertListener(this);
             ffmpegConterter.outputPath = outputPath;
             FileUtils.deleteFile(new File(ffmpegConterter.outputPath));
-            ffmpegConterter.execute(new String[]{
+            ffmpegConterter.runCommand(new String[]{
                     ""
                     , file
                     , ""

@@ -21,7 +21,7 @@ public class JoinedFileSaveListener implements FfmpegResultCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onConvertStart() {
         AudioJoinTask.sendProgress(task, 2, 50);
     }
 

@@ -10,7 +10,7 @@ public class SegmentConvertListener implements FfmpegResultCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onConvertStart() {
     }
 
     @Override

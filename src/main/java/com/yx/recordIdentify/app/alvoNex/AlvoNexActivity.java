@@ -8,11 +8,11 @@ import android.view.animation.ScaleAnimation;
 
 import app.utils.AppUtils;
 import app.databinding2.ToolsBinding;
-import core.kit.app.stats.StatsManager;
+import app.stats.AnalyticsHelper;
 import app.alvoNex.permission.AudioPermissionCallback;
 import app.alvoNex.permission.VideoPermissionCallback;
 import app.alvoNex.click.ToolsClickHandler;
-import core.kit.app.util.UriPathUtils;
+import app.file.FileUtils;
 
 import com.hjq.permissions.XXPermissions;
 import com.yx.recordIdentify.IApplication;
@@ -98,7 +98,7 @@ public class AlvoNexActivity extends BaseActivity implements ToolsClickHandler {
 
             // The event is logged only after OpenVipActivity is launched, never for the login or
             // tip paths.
-            StatsManager.getInstance().onEvent("syt");
+            AnalyticsHelper.getInstance().reportMoreClick("syt");
         }
     }
 
@@ -107,7 +107,7 @@ public class AlvoNexActivity extends BaseActivity implements ToolsClickHandler {
 
         startActivity(new Intent(this, ASRActivity.class));
 
-        StatsManager.getInstance().onEvent("yysszwz");
+        AnalyticsHelper.getInstance().reportMoreClick("yysszwz");
     }
 
     @Override
@@ -115,7 +115,7 @@ public class AlvoNexActivity extends BaseActivity implements ToolsClickHandler {
 
         startActivity(new Intent(this, TxToSpeechActivity.class));
 
-        StatsManager.getInstance().onEvent("wzzyy");
+        AnalyticsHelper.getInstance().reportMoreClick("wzzyy");
     }
 
     @Override
@@ -123,14 +123,14 @@ public class AlvoNexActivity extends BaseActivity implements ToolsClickHandler {
 
         startActivity(new Intent(this, SelleRiaActivity.class));
 
-        StatsManager.getInstance().onEvent("yyff");
+        AnalyticsHelper.getInstance().reportMoreClick("yyff");
     }
 
     @Override
     public void soundRecorder(View view) {
         startActivity(new Intent(this, SoundRecorderActivity.class));
 
-        StatsManager.getInstance().onEvent("lyj");
+        AnalyticsHelper.getInstance().reportMoreClick("lyj");
     }
 
     @Override
@@ -139,7 +139,7 @@ public class AlvoNexActivity extends BaseActivity implements ToolsClickHandler {
 
         startActivity(new Intent(this, FormatConversionActivity.class));
 
-        StatsManager.getInstance().onEvent("gszh");
+        AnalyticsHelper.getInstance().reportMoreClick("gszh");
     }
 
     @Override
@@ -159,7 +159,7 @@ public class AlvoNexActivity extends BaseActivity implements ToolsClickHandler {
 
         startActivity(new Intent(this, ImportExternalAudioActivity.class));
 
-        StatsManager.getInstance().onEvent("wbypdr");
+        AnalyticsHelper.getInstance().reportMoreClick("wbypdr");
 
     }
 
@@ -224,7 +224,7 @@ public class AlvoNexActivity extends BaseActivity implements ToolsClickHandler {
                     AppUtils.showStatusToast(false, "未检测到相关资源");
                     finish();
                 } else {
-                    String path = UriPathUtils.getPath(this, data);
+                    String path = FileUtils.getFilePathFromUri(this, data);
                     if (path == null) {
                         AppUtils.showStatusToast(false, "未检测到相关资源");
                         finish();
@@ -237,7 +237,7 @@ public class AlvoNexActivity extends BaseActivity implements ToolsClickHandler {
                             launchActivity(VideoAudioActivity.class, bundle);
 
                             // Only the video branch logs a stats event; 302 logs none.
-                            StatsManager.getInstance().onEvent("spzyy");
+                            AnalyticsHelper.getInstance().reportMoreClick("spzyy");
                         } else if (requestCode == 302) {
 
                             launchActivity(AudioCutActivity.class, bundle);

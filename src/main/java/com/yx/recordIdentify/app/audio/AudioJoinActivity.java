@@ -142,14 +142,14 @@ public class AudioJoinActivity extends BaseActivity implements AudioJoinActionLi
                 listener.onStarted();
             }
             // 取消上一次尚未执行的合并任务
-            if (presenter.runnable != null) {
-                TaskPoolRegistry.getSinglePool().remove(presenter.runnable);
-                presenter.runnable = null;
+            if (presenter.joinTask != null) {
+                TaskPoolRegistry.getSinglePool().remove(presenter.joinTask);
+                presenter.joinTask = null;
             }
             // The task receives the handler as it is now. Clearing presenter.handler later does
             // not reach a task already created.
-            presenter.runnable = new AudioJoinTask(presenter.handler, files);
-            TaskPoolRegistry.getSinglePool().execute(presenter.runnable);
+            presenter.joinTask = new AudioJoinTask(presenter.handler, files);
+            TaskPoolRegistry.getSinglePool().execute(presenter.joinTask);
         }
     }
 
@@ -220,7 +220,7 @@ public class AudioJoinActivity extends BaseActivity implements AudioJoinActionLi
     }
 
     @Override
-    public void onAudioListLoaded(List<AudioFileEntity> list) {
+    public void onAudioLoaded(List<AudioFileEntity> list) {
         if (null != this.adapter) {
             this.adapter.list.clear();
             this.adapter.list.addAll(list);
@@ -251,7 +251,7 @@ public class AudioJoinActivity extends BaseActivity implements AudioJoinActionLi
 
         if (null != this.joinPresenter) {
             // The list is reloaded on every resume, for example after returning from the recorder.
-            this.joinPresenter.start();
+            this.joinPresenter.loadAudioFiles();
         }
     }
 }
