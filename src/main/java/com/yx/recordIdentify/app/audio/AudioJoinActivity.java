@@ -125,7 +125,7 @@ public class AudioJoinActivity extends BaseActivity implements AudioJoinActionLi
             // 获取所有选中的音频
             for (Long id : ids) {
                 for (AudioFileEntity file : fileEntities) {
-                    if (file.getId() == id) {
+                    if (id.equals(file.getId())) {
                         // Stored file paths are relative to the audio directory.
                         String fullPath = AudioFiles.getAudioDir() + "/" + file.getFilePath();
                         files.add(fullPath);

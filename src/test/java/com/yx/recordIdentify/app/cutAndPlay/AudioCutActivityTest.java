@@ -1,0 +1,44 @@
+package com.yx.recordIdentify.app.cutAndPlay;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.yx.recordIdentify.app.main.MainActivity;
+import com.yx.recordIdentify.db.dao.AudioFileDao;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+
+import app.audio.player.AudioFiles;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioCutActivityTest {
+
+    @Test
+    public void cutsTheSelectedRangeIntoANewLibraryFile() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        File source = AudioEditTestSupport.tone(RuntimeEnvironment.getApplication().getCacheDir(), "tone.wav", 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioCutActivity.class).putExtra("path", source.getPath());
+        AudioCutActivity activity = Robolectric.buildActivity(AudioCutActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        activity.setCutRange(1000, 2000);
+        activity.confirm(null);
+        AudioEditTestSupport.await(() -> !AudioFileDao.findUserAudioFileEntity().isEmpty());
+
+        String name = AudioFileDao.findUserAudioFileEntity().get(0).getFilePath();
+        assertEquals("裁剪-tone.wav", name);
+        assertEquals(1.0, AudioEditTestSupport.seconds(new File(AudioFiles.getAudioDir(), name)), 0.1);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
