@@ -35,18 +35,18 @@ public class AudioJoinTask implements Runnable {
     public final void processQueue() {
         if (pendingFiles.size() == 0) {
             // 合并
-            String name = AppUtils.formatDateTimeFilename(System.currentTimeMillis()) + "";
+            String name = AppUtils.formatDateTimeFilename(System.currentTimeMillis()) + ".mp3";
             String name2 = AudioFiles.getAudioDir() + "/" + name;
             StringBuffer buffer = new StringBuffer();
-            buffer.append("");
+            buffer.append("-i");
             buffer.append(" ");
             buffer.append("concat:");
             for (int i = 0; i < concatPaths.size() - 1; i++) {
                 buffer.append(concatPaths.get(i));
                 buffer.append("|");
             }
-            buffer.append(concatPaths.get(concatPaths.size() - 1)).append(" ").append("")
-                    .append(" ").append("copy").append(" ").append("")
+            buffer.append(concatPaths.get(concatPaths.size() - 1)).append(" ").append("-acodec")
+                    .append(" ").append("copy").append(" ").append("-y")
                     .append(" ").append(name2);
             FfmpegConverter ffmpegConterter = FfmpegConverter.getInstance();
             String[] command = buffer.toString().split(" ");
@@ -67,19 +67,19 @@ public class AudioJoinTask implements Runnable {
             ffmpegConterter.outputPath = outputPath;
             FileUtils.deleteFile(new File(ffmpegConterter.outputPath));
             ffmpegConterter.runCommand(new String[]{
-                    ""
+                    "-i"
                     , file
-                    , ""
-                    , ""
-                    , ""
-                    , ""
-                    , ""
-                    , ""
-                    , ""
+                    , "-acodec"
+                    , "libmp3lame"
+                    , "-b:a"
+                    , "128k"
+                    , "-f"
+                    , "mp3"
+                    , "-ar"
                     , "44100"
-                    , ""
+                    , "-ac"
                     , "1"
-                    , ""
+                    , "-y"
                     , outputPath
             });
         }

@@ -10,13 +10,16 @@ public class DBManager extends DaoMaster.OpenHelper {
     public static final String DB_NAME = "record_identify.db";
 
     private static DBManager instance;
+    private final Context context;
 
     private DBManager(Context context) {
         super(context, DB_NAME);
+        this.context = context;
     }
 
     public static synchronized DBManager getInstance(Context context) {
-        if (instance == null) {
+        // One helper per application; a new application instance opens its own database.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new DBManager(context.getApplicationContext());
         }
         return instance;

@@ -1,0 +1,37 @@
+package com.yx.recordIdentify.app.format;
+
+import static org.junit.Assert.assertEquals;
+
+import com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport;
+import com.yx.recordIdentify.app.main.MainActivity;
+import com.yx.recordIdentify.db.dao.AudioFileDao;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import app.audio.player.AudioFiles;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormatConversionActivityTest {
+
+    @Test
+    public void convertsALibraryFileToTheChosenFormat() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AudioEditTestSupport.tone(new File(AudioFiles.getAudioDir()), "a.wav", 1);
+        AudioFileDao.updateEntity(AudioFiles.createEntity("a.wav", false, 2, null, 100, 1000));
+        FormatConversionActivity activity = Robolectric.buildActivity(FormatConversionActivity.class).setup().get();
+        AudioEditTestSupport.await(() -> activity.adapter.list.size() == 1);
+
+        FormatConversionActivity.showItemMenu(activity, 0);
+        activity.actionDialog.listener.onSelect("转格式");
+        activity.audioFormatDialog.formatAdapter.selectedIndex = 0;
+        activity.audioFormatDialog.confirm();
+        AudioEditTestSupport.await(() -> AudioFileDao.findUserAllAudioFile().size() == 2);
+
+        assertEquals("mp3", AudioEditTestSupport.format(new File(AudioFiles.getAudioDir(), "a.mp3")));
+    }
+}
