@@ -10,7 +10,7 @@ import app.utils.AppUtils;
 import app.video.LoadingDialogListener;
 import app.video.player.CutResultCallback;
 import app.video.player.PlayerConfig;
-import common.kit.app.module.video.presenter.PresenterListener;
+import app.video.player.PresenterListener;
 import app.video.player.RecordActions;
 import app.video.player.VideoPresenter;
 import app.audio.player.AudioFiles;
@@ -60,7 +60,7 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
         videoPresenter = new VideoPresenter(videoBinding);
         videoPresenter.listener = this;
         videoBinding.waveCutView.setListener(this);
-        videoPresenter.prepare(mediaPath, videoBinding.surfaceView);
+        videoPresenter.bindSurfaceView(mediaPath, videoBinding.surfaceView);
         videoBinding.waveCutView.setDataSource(mediaPath);
     }
 
@@ -83,7 +83,7 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
     public void videoAction(View view) {
         if (videoPresenter != null) {
             // With no file path there is nothing to play, so the tap closes the page.
-            if (TextUtils.isEmpty(videoPresenter.filePath)) {
+            if (TextUtils.isEmpty(videoPresenter.sourcePath)) {
                 finish();
                 return;
             }
@@ -94,15 +94,15 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
                 AppUtils.showShortToast("视频资源正在加载");
                 return;
             }
-            if (presenter.mediaPlayer != null && prepared) {
-                presenter.log(LogBuilder.newBuilder("mediaPlayer.isPlaying()=").append(presenter.mediaPlayer.isPlaying()).toString());
+            if (presenter.player != null && prepared) {
+                presenter.log(LogBuilder.newBuilder("mediaPlayer.isPlaying()=").append(presenter.player.isPlaying()).toString());
                 // Each tap toggles between pause and play, then the controls are refreshed.
-                if (presenter.mediaPlayer.isPlaying()) {
+                if (presenter.player.isPlaying()) {
                     presenter.pause();
                 } else {
                     presenter.play();
                 }
-                presenter.refreshControls();
+                presenter.showHintDelayed();
             }
         }
     }
@@ -114,7 +114,7 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
     }
 
     @Override
-    public void updateLoading(int progress) {
+    public void onProgress(int progress) {
         if (loadingDialog != null) {
             loadingDialog.setConvertProgress(progress);
         }
@@ -124,7 +124,7 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
      * 音频分离完成
      */
     @Override
-    public void onSplitFinished(boolean failed) {
+    public void onPlayingChanged(boolean failed) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -170,7 +170,7 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
     @Override
     public void onTouchBG(View view) {
         if (videoPresenter != null) {
-            videoPresenter.refreshControls();
+            videoPresenter.showHintDelayed();
         }
     }
 
@@ -180,7 +180,7 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
     }
 
     @Override
-    public void showLoading() {
+    public void onFinished() {
         // One dialog is created and reused, and its progress starts again from 0 each time it is
         // shown.
         if (loadingDialog == null) {
@@ -194,8 +194,8 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
     @Override
     public void confirmSelect(View view) {
         if (videoPresenter != null) {
-            int endTime = videoPresenter.endTime;
-            int startTime = videoPresenter.startTime;
+            int endTime = videoPresenter.endPosition;
+            int startTime = videoPresenter.startPosition;
             if (endTime == 0 && startTime == 0) {
                 return;
             }
@@ -210,23 +210,23 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
             presenter.pause();
             PresenterListener listener = presenter.listener;
             if (listener != null) {
-                listener.showLoading();
+                listener.onFinished();
             }
             // 选中整段时直接分离音频,否则先截取选中的片段
-            if (presenter.startTime == 0 && presenter.endTime == presenter.mediaPlayer.getDuration()) {
-                presenter.extractAudio(presenter.filePath);
+            if (presenter.startPosition == 0 && presenter.endPosition == presenter.player.getDuration()) {
+                presenter.extractAudio(presenter.sourcePath);
             } else {
                 // The extension is the text after the last dot. A path without a dot starts no
                 // cut.
-                String[] parts = presenter.filePath.split("\\.");
+                String[] parts = presenter.sourcePath.split("\\.");
                 if (parts.length >= 2) {
                     String extension = parts[parts.length - 1];
                     // Every cut writes to the same temp.<extension> path in the audio temp
                     // directory.
-                    String outputPath = AudioFiles.getTempDir() + "/temp." + extension;
+                    String outputPath = AudioFiles.getTempAudioDir() + "/temp." + extension;
                     // cut takes a start and a length, both in milliseconds. For example, a
                     // selection from 5000 to 20000 gives start 5000 and length 15000.
-                    FfmpegConverter.getInstance().cut(presenter.filePath, outputPath, AppUtils.formatDurationFull(presenter.startTime), AppUtils.formatDurationFull(presenter.endTime - presenter.startTime), new CutResultCallback(presenter));
+                    FfmpegConverter.getInstance().cutAudio(presenter.sourcePath, outputPath, AppUtils.formatDurationFull(presenter.startPosition), AppUtils.formatDurationFull(presenter.endPosition - presenter.startPosition), new CutResultCallback(presenter));
                 }
             }
         }
@@ -235,12 +235,12 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
     @Override
     public void onLeftChanged(float percent) {
         if (videoPresenter != null) {
-            MediaPlayer player = videoPresenter.mediaPlayer;
+            MediaPlayer player = videoPresenter.player;
             if (player != null) {
                 // The handle percent is scaled by the duration in milliseconds and truncated. For
                 // example, 0.25 of 80000 gives 20000.
-                videoPresenter.startTime = (int) (player.getDuration() * percent);
-                videoPresenter.applySelection();
+                videoPresenter.startPosition = (int) (player.getDuration() * percent);
+                videoPresenter.updateSelectedText();
             }
         }
     }
@@ -248,10 +248,10 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
     @Override
     public void onRightChanged(float percent) {
         if (videoPresenter != null) {
-            MediaPlayer player = videoPresenter.mediaPlayer;
+            MediaPlayer player = videoPresenter.player;
             if (player != null) {
-                videoPresenter.endTime = (int) (player.getDuration() * percent);
-                videoPresenter.applySelection();
+                videoPresenter.endPosition = (int) (player.getDuration() * percent);
+                videoPresenter.updateSelectedText();
             }
         }
     }

@@ -18,6 +18,14 @@ public final class AudioEditTestSupport {
         return out;
     }
 
+    public static File video(File dir, String name, int seconds) throws Exception {
+        dir.mkdirs();
+        File out = new File(dir, name);
+        run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=size=64x64:rate=10:duration=" + seconds,
+                "-f", "lavfi", "-i", "sine=duration=" + seconds, "-c:v", "mpeg4", "-c:a", "aac", "-shortest", out.getPath());
+        return out;
+    }
+
     public static double seconds(File media) throws Exception {
         return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
                 media.getPath()).trim());
