@@ -1,25 +1,32 @@
 package com.yx.recordIdentify.app.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 
+import com.yx.recordIdentify.app.cutAndPlay.AudioCutActivity;
 import com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport;
 import com.yx.recordIdentify.app.main.MainActivity;
 import com.yx.recordIdentify.db.dao.AudioFileDao;
-import com.yx.recordIdentify.db.entity.AudioFileEntity;
+import com.yx.recordIdentify.dialog.simple.SimpleConfirmDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import app.audio.player.AudioFiles;
+import app.databinding2.ProfileBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioJoinActivityTest {
@@ -31,7 +38,7 @@ public class AudioJoinActivityTest {
 
     @Test
     public void joinsTheSelectedFilesIntoOneMp3AndNeedsTwo() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         addToLibrary("a.wav", 1);
         addToLibrary("b.wav", 2);
         AudioJoinActivity activity = Robolectric.buildActivity(AudioJoinActivity.class).setup().get();
@@ -56,6 +63,15 @@ public class AudioJoinActivityTest {
 
         assertEquals("音频合并成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3.0, AudioEditTestSupport.seconds(joined), 0.2);
+
+        // Back on the main page the joined file is offered for cutting.
+        main.newIntent(shadowOf(activity).getNextStartedActivity());
+        SimpleConfirmDialog cutNow = (SimpleConfirmDialog) ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((ProfileBinding) cutNow.binding).rightButton.performClick();
+        Intent cut = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(AudioCutActivity.class.getName(), cut.getComponent().getClassName());
+        assertEquals(joined.getPath(), cut.getExtras().getString("path"));
     }
 
     private static File joinedFile() {
