@@ -70,9 +70,8 @@ public class CutPlayerPresenter implements MediaPlayerHelper.PlayerListener {
     public void onPosition(long position) {
         if (viewState != null) {
             viewState.position.set(position);
-            // duration acts as the cut end here. Reaching it pauses playback and rewinds to
-            // cutStart.
-            if (viewState.duration.get() <= position) {
+            // Reaching the cut end pauses playback and rewinds to cutStart.
+            if (viewState.cutEnd.get() <= position) {
                 if (player != null) {
                     player.pause();
                     player.seekTo((int) viewState.cutStart.get());
@@ -91,7 +90,7 @@ public class CutPlayerPresenter implements MediaPlayerHelper.PlayerListener {
         Log.d("CutPlayerViewModel", "\u88c1\u526a\u97f3\u9891\u51c6\u5907\u5b8c\u6bd5");
         if (viewState != null) {
             // A preset cutStart is honored by seeking there once the file is ready. Only a
-            // duration of 0 takes the file length, so an already set end is kept.
+            // duration of 0 takes the file length as the cut end, so an already set end is kept.
             if (viewState.cutStart.get() > 0) {
                 player.seekTo((int) viewState.cutStart.get());
             } else {
@@ -99,6 +98,7 @@ public class CutPlayerPresenter implements MediaPlayerHelper.PlayerListener {
             }
             if (viewState.duration.get() == 0) {
                 viewState.duration.set(duration);
+                viewState.cutEnd.set(duration);
             }
         }
         if (listener != null) {
@@ -121,7 +121,7 @@ public class CutPlayerPresenter implements MediaPlayerHelper.PlayerListener {
     public boolean canCut() {
         boolean flag = viewState != null && player != null;
         if (flag) {
-            return viewState.cutStart.get() > 0 || viewState.duration.get() < player.duration;
+            return viewState.cutStart.get() > 0 || viewState.cutEnd.get() < player.duration;
         } else {
             return false;
         }
