@@ -15,6 +15,6 @@ public class PlayerDelayedStartTask implements Runnable {
     @Override
     public void run() {
         MainActivity.start(activity, 1, 1, null);
-        PlayerTxSpeechAudioActivity.closeActivity(activity);
+        PlayerTxSpeechAudioActivity.exitPage(activity);
     }
 }

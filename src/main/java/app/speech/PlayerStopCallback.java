@@ -20,6 +20,6 @@ public class PlayerStopCallback implements DataReceiver {
     @Override
     public void onReceive(Object result) {
         AudioFiles.deleteEntity(PlayerTxSpeechAudioActivity.getAudioFile(activity));
-        PlayerTxSpeechAudioActivity.closeActivityOnBack(activity);
+        PlayerTxSpeechAudioActivity.leavePage(activity);
     }
 }

@@ -1,16 +1,26 @@
 package app.speech;
 
-import app.speech.callback.SpeechCommandCallback;
+import com.yx.recordIdentify.db.entity.SpeechBgAudioEntity;
+import lib.kit.app.ui.speech.action.SpeechBgListListener;
 
 import com.yx.recordIdentify.app.txToSpeech.TxToSpeechActivity;
 
 /**
- * Keeps the activity for speech command callbacks; adds no behaviour itself.
+ * Hands the chosen background track to the background music dialog.
  */
-public class TxToSpeechCommandListener implements SpeechCommandCallback {
+public class TxToSpeechCommandListener implements SpeechBgListListener {
     public final TxToSpeechActivity activity;
 
     public TxToSpeechCommandListener(TxToSpeechActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * The chosen track goes back to the background music dialog.
+     */
+    @Override
+    public void itemClick(SpeechBgAudioEntity entity) {
+        activity.speechBgAudio(null);
+        TxToSpeechActivity.getSpeechBgAudioDialog(activity).showEntity(entity);
     }
 }

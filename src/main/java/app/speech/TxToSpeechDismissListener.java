@@ -1,7 +1,7 @@
 package app.speech;
 
 import app.ffmpeg.FfmpegConverter;
-import app.speech.helper.SpeechTaskHelper;
+import app.speech.tts2.TxToSpeechViewModel;
 import app.speech.tts.TtsHelper;
 import app.thread.ThreadPools;
 
@@ -23,8 +23,8 @@ public class TxToSpeechDismissListener implements FfmpegLoadingDialog.HideListen
     public void hide() {
         // With no helper, nothing runs, and the converter is not released either.
         if (TxToSpeechActivity.getCompoundHelper(activity) != null) {
-            SpeechTaskHelper helper = TxToSpeechActivity.getCompoundHelper(activity);
-            TtsHelper ttsHelper = helper.ttsHelper;
+            TxToSpeechViewModel helper = TxToSpeechActivity.getCompoundHelper(activity);
+            TtsHelper ttsHelper = helper.synthesizer;
             if (ttsHelper != null) {
                 ttsHelper.stopSynthesizer();
             }

@@ -1,16 +1,21 @@
 package app.speech;
 
-import app.speech.callback.ExportTypeListener;
+import lib.kit.app.ui.speech.action.ExportTypeListener;
 
 import com.yx.recordIdentify.app.txToSpeech.TxToSpeechActivity;
 
 /**
- * Keeps the activity for export-type events; adds no behaviour itself.
+ * Keeps the chosen export format for the next synthesis.
  */
 public class TxToSpeechEventListener implements ExportTypeListener {
     public final TxToSpeechActivity activity;
 
     public TxToSpeechEventListener(TxToSpeechActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void exportType(String format) {
+        TxToSpeechActivity.getCompoundHelper(activity).format = format;
     }
 }

@@ -8,7 +8,7 @@ public interface TxToSpeechListener {
 	/**
 	 * onProgress receives the 0–100 values computed by updateProgress.
 	 */
-	void onStart();
+	void showLoadingDialog();
 
 	/**
 	 *

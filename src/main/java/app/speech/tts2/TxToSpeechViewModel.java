@@ -48,6 +48,9 @@ public class TxToSpeechViewModel implements TtsHelper.TtsListener {
     public int pitch;
     // 合成模式，决定进度的计算方式
     public int mode;
+    // 导出格式
+    public String format;
+    public int sentenceIndex;
 
     /**
      * Volume, speed and pitch are fixed at 5. When permissions are missing, listener must be a
@@ -117,6 +120,7 @@ public class TxToSpeechViewModel implements TtsHelper.TtsListener {
             // when there is no background.
             runnable = new SpeechMergeTask(handler, audioFiles, text, fullText, bgAudioEntity == null ? null : AudioFiles.getSpeechBgDir()
                     + "/" + bgAudioEntity.getFile_name(), startTime, rate, pitch);
+            runnable.format = format;
             ThreadPools.getInstance().fixedExecutor.execute(runnable);
         } else {
             String utterance = pendingTexts.removeFirst();

@@ -12,14 +12,14 @@ import app.utils.AppUtils;
 import app.databinding2.EditTextBaseBinding;
 import app.message.DownloadMessage;
 import app.speech.tts.TtsHelper;
-import app.record.core.ui.speech.SpeechBgListListener;
+import app.speech.TxToSpeechCommandListener;
 import app.speech.SpeechTextInputFilter;
 import app.speech.TxToSpeechActionListener;
 import app.speech.TxToSpeechDismissListener;
 import app.speech.TxToSpeechEventListener;
 import app.speech.TxToSpeechStateListener;
-import app.record.core.ui.speech.model.SpeechCompoundCallback;
-import app.record.core.ui.speech.model.SpeechCompoundHelper;
+import app.speech.tts2.TxToSpeechListener;
+import app.speech.tts2.TxToSpeechViewModel;
 import app.speech.tts2.SpeechStatusModel;
 import app.record.core.ui.speech.model.SpeechViewModel;
 
@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class TxToSpeechActivity extends BaseActivity implements SpeechViewModel, SpeechCompoundCallback {
+public class TxToSpeechActivity extends BaseActivity implements SpeechViewModel, TxToSpeechListener {
     public SpeechSettingDialog speechSettingDialog;
-    public SpeechCompoundHelper compoundHelper;
+    public TxToSpeechViewModel compoundHelper;
     public EditTextBaseBinding binding;
     public SpeechBgListDialog speechBgListDialog;
     public FfmpegLoadingDialog loadingDialog;
@@ -53,14 +53,14 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechViewModel,
     public InputFilter textFilter = new SpeechTextInputFilter(this);
 
     // Accessors used by the page's callbacks
-    public static SpeechCompoundHelper getCompoundHelper(TxToSpeechActivity activity) {
+    public static TxToSpeechViewModel getCompoundHelper(TxToSpeechActivity activity) {
         return activity.compoundHelper;
     }
 
     public static void showSpeechBgList(TxToSpeechActivity activity) {
         if (activity.speechBgListDialog == null) {
             activity.speechBgListDialog = new SpeechBgListDialog(activity);
-            activity.speechBgListDialog.setListener(new SpeechBgListListener(activity));
+            activity.speechBgListDialog.setListener(new TxToSpeechCommandListener(activity));
         }
         activity.speechBgListDialog.show();
     }
@@ -88,7 +88,7 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechViewModel,
         binding = (EditTextBaseBinding) dataBinding;
         binding.setViewModel(this);
         binding.setStatusModel(new SpeechStatusModel());
-        compoundHelper = new SpeechCompoundHelper(this, binding);
+        compoundHelper = new TxToSpeechViewModel(this, binding);
         binding.editText.setFilters(new InputFilter[]{textFilter});
     }
 
@@ -152,52 +152,53 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechViewModel,
             return;
         }
         prepareCompound();
-        SpeechCompoundHelper helper = compoundHelper;
+        TxToSpeechViewModel helper = compoundHelper;
         helper.text = text;
+        helper.fullText = text;
         // Split the text into sentences at Chinese and ASCII sentence marks
         String[] sentences = text.split("[。！？.!?]");
         // Reset the per-run state so a new run never mixes with a previous one.
-        helper.sentences.clear();
-        helper.audioParts.clear();
+        helper.pendingTexts.clear();
+        helper.audioFiles.clear();
         helper.sentenceIndex = 0;
         if (sentences.length > 0) {
-            helper.sentences.addAll(Arrays.asList(sentences));
+            helper.pendingTexts.addAll(Arrays.asList(sentences));
         } else {
             if (text.length() > 512) {
                 AppUtils.showShortToast("输入的文字单句太长");
                 return;
             }
-            helper.sentences.add(text);
+            helper.pendingTexts.add(text);
         }
         // Compound mode depends on the export format and on whether bgAudio is set
-        if (helper.bgAudio == null) {
+        if (helper.bgAudioEntity == null) {
             if (TextUtils.equals(helper.format.toLowerCase(), "wav")) {
-                helper.compoundMode = 1;
+                helper.mode = 1;
             } else {
-                helper.compoundMode = 2;
+                helper.mode = 2;
             }
         } else if (TextUtils.equals(helper.format.toLowerCase(), "wav")) {
-            helper.compoundMode = 3;
+            helper.mode = 3;
         } else {
-            helper.compoundMode = 4;
+            helper.mode = 4;
         }
-        SpeechCompoundCallback listener = helper.listener;
+        TxToSpeechListener listener = helper.listener;
         if (listener != null) {
             listener.showLoadingDialog();
         }
-        TtsHelper ttsHelper = helper.ttsHelper;
+        TtsHelper ttsHelper = helper.synthesizer;
         if (ttsHelper != null) {
-            ttsHelper.start();
+            ttsHelper.requestInit();
         }
     }
 
     @Override
-    public void onLoadingProgress(int process) {
+    public void onProgress(int process) {
         if (loadingDialog != null) loadingDialog.setMergeProgress(process);
     }
 
     @Override
-    public void onCompoundSuccess(AudioFileEntity file) {
+    public void onFileReady(AudioFileEntity file) {
         if (loadingDialog != null) loadingDialog.dismiss();
         AppUtils.showStatusToast(true, "合成成功");
         Intent intent = new Intent(this, PlayerTxSpeechAudioActivity.class);
@@ -205,6 +206,10 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechViewModel,
         bundle.putString("json", AppUtils.create().toJson(file));
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    @Override
+    public void onComplete() {
     }
 
     @Override
@@ -218,7 +223,7 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechViewModel,
     }
 
     @Override
-    public void showCompoundError() {
+    public void onError() {
         if (loadingDialog != null) loadingDialog.dismiss();
         View view = AppUtils.inflate(R.layout.task_dialog_toast_layout);
         TextView textView = view.findViewById(R.id.text);
@@ -226,8 +231,8 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechViewModel,
         AppUtils.showToastView(view);
         // Drop the partial sentences and audio parts left by the failed run.
         if (compoundHelper != null) {
-            compoundHelper.sentences.clear();
-            compoundHelper.audioParts.clear();
+            compoundHelper.pendingTexts.clear();
+            compoundHelper.audioFiles.clear();
             compoundHelper.text = null;
         }
     }
@@ -237,7 +242,7 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechViewModel,
         // Release the TTS engine and clear pending handler messages, so no queued step runs after
         // the page is destroyed.
         if (compoundHelper != null) {
-            TtsHelper ttsHelper = compoundHelper.ttsHelper;
+            TtsHelper ttsHelper = compoundHelper.synthesizer;
             if (ttsHelper != null) {
                 ttsHelper.release();
             }

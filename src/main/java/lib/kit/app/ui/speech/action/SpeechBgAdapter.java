@@ -1,0 +1,64 @@
+package lib.kit.app.ui.speech.action;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yx.recordIdentify.R;
+import com.yx.recordIdentify.db.entity.SpeechBgAudioEntity;
+
+import java.util.List;
+
+import app.utils.AppUtils;
+
+/** 背景音乐列表：每行显示文件名，下载中显示进度  */
+public class SpeechBgAdapter extends RecyclerView.Adapter<SpeechBgAdapter.Holder> {
+
+    public final List<SpeechBgAudioEntity> items;
+    public OnItemClickListener itemClickListener;
+
+    public SpeechBgAdapter(List<SpeechBgAudioEntity> items) {
+        this.items = items;
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(AppUtils.inflate(R.layout.item_option, parent));
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        SpeechBgAudioEntity entity = items.get(position);
+        String name = entity.getFile_name();
+        holder.titleView.setText(entity.getDownLoadStatus() == 5 ? name + " " + entity.getProgress() + "%" : name);
+        holder.itemView.setOnClickListener(v -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(v.getId(), holder.getAdapterPosition());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class Holder extends RecyclerView.ViewHolder {
+        public final TextView titleView;
+
+        public Holder(View view) {
+            super(view);
+            titleView = view.findViewById(R.id.optionText);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int itemId, int position);
+    }
+}
