@@ -13,12 +13,15 @@ import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport;
 import com.yx.recordIdentify.app.main.MainActivity;
 import com.yx.recordIdentify.db.entity.AudioFileEntity;
+import com.yx.recordIdentify.db.entity.SpeechBgAudioEntity;
 import com.yx.recordIdentify.db.entity.UserInfor;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,14 +32,23 @@ import app.utils.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class TxToSpeechActivityTest {
 
-    private static TxToSpeechActivity openPage() {
+    private ActivityController<TxToSpeechActivity> page;
+
+    /** The page releases its engine, so no later test hears this one's synthesis events. */
+    @After
+    public void closePage() {
+        page.destroy();
+    }
+
+    private TxToSpeechActivity openPage() {
         Robolectric.buildActivity(MainActivity.class).setup();
         UserInfor user = new UserInfor();
         user.setId(3);
         IApplication.instance.setUserInfor(user);
         shadowOf(IApplication.instance).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
-        return Robolectric.buildActivity(TxToSpeechActivity.class).setup().get();
+        page = Robolectric.buildActivity(TxToSpeechActivity.class).setup();
+        return page.get();
     }
 
     /** Picks the export format in the page's dialog, synthesises the text and returns the saved file's seconds. */
@@ -60,6 +72,33 @@ public class TxToSpeechActivityTest {
         double shortText = synthesise(page, "Hello.", 1);
         double longText = synthesise(page, "Hello there. This sentence is a good deal longer than the first one.", 0);
         assertTrue(shortText + " < " + longText, shortText > 0.2 && longText > shortText * 2);
+    }
+
+    @Test
+    public void aFasterSpeedSettingShortensTheSpeech() throws Exception {
+        TxToSpeechActivity page = openPage();
+        String text = "The quick brown fox jumps over the lazy dog.";
+        double normal = synthesise(page, text, 1);
+        page.speechSetting(null);
+        page.speechSettingDialog.binding.sb1.setProgress(15);
+        page.speechSettingDialog.confirm(null);
+        assertTrue(normal + " vs faster", synthesise(page, text, 1) < normal * 0.8);
+    }
+
+    @Test
+    public void backgroundMusicLeadsInBeforeTheSpeech() throws Exception {
+        TxToSpeechActivity page = openPage();
+        String text = "Music first, then words.";
+        double speech = synthesise(page, text, 0);
+        AudioEditTestSupport.tone(new File(AudioFiles.getSpeechBgDir()), "bg.wav", 20);
+        SpeechBgAudioEntity music = new SpeechBgAudioEntity();
+        music.setFile_name("bg.wav");
+        page.speechBgAudio(null);
+        page.speechBgAudioDialog.binding.firstSwitch.setChecked(true);
+        page.speechBgAudioDialog.showEntity(music);
+        page.speechBgAudioDialog.confirm(null);
+        // The speech starts 5 s into the music by default, and the mix ends with the speech.
+        assertEquals(speech + 5, synthesise(page, text, 0), 0.3);
     }
 
     @Test
