@@ -1,0 +1,70 @@
+package com.yx.recordIdentify.app.txToSpeech;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.yx.recordIdentify.IApplication;
+import com.yx.recordIdentify.R;
+import com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport;
+import com.yx.recordIdentify.app.main.MainActivity;
+import com.yx.recordIdentify.db.dao.AudioFileDao;
+import com.yx.recordIdentify.db.entity.AudioFileEntity;
+import com.yx.recordIdentify.db.entity.UserInfor;
+import com.yx.recordIdentify.dialog.simple.SimpleConfirmDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import app.audio.player.AudioFiles;
+import app.databinding2.ProfileBinding;
+import app.utils.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTxSpeechAudioActivityTest {
+
+    @Test
+    public void playsTheSpeechAndLeavingUnsavedDiscardsIt() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        UserInfor user = new UserInfor();
+        user.setId(3);
+        IApplication.instance.setUserInfor(user);
+        AudioEditTestSupport.tone(new File(AudioFiles.getAudioDir()), "speech.wav", 2);
+        AudioFileEntity speech = AudioFiles.createEntity("speech.wav", false, 4, "Hello.", 100, 2000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerTxSpeechAudioActivity.class)
+                .putExtra("json", AppUtils.create().toJson(speech));
+        PlayerTxSpeechAudioActivity player = Robolectric.buildActivity(PlayerTxSpeechAudioActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals("playing once prepared", R.mipmap.audio_player_pause, player.binding.mAudioModel.playIcon.get());
+        player.audioAction(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.mipmap.audio_player_play, player.binding.mAudioModel.playIcon.get());
+
+        player.saveAudio(null);
+        SimpleConfirmDialog dialog = (SimpleConfirmDialog) ShadowDialog.getLatestDialog();
+        assertTrue("saving asks a user without VIP to open it", dialog.isShowing());
+        dialog.dismiss();
+
+        player.outAct(null);
+        SimpleConfirmDialog leave = (SimpleConfirmDialog) ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((ProfileBinding) leave.binding).rightButton.performClick();
+        assertTrue(AudioFileDao.findUserAllAudioFile().isEmpty());
+        assertFalse(new File(AudioFiles.getAudioDir(), "speech.wav").exists());
+        assertTrue(player.isFinishing());
+    }
+}
