@@ -166,7 +166,7 @@ public class AsrManager {
     // Any non-empty inputFilePath switches input to the stream factory. The path itself is not
     // passed.
     if (!TextUtils.isEmpty(inputFilePath)) {
-      params.put("infile", "#com.yx.recordIdentify.baiduRecog.inputStream.InFileStream.create16kStream()");
+      params.put("infile", "#com.yx.recordIdentify.baiduRecog.inputStream.FileAudioInputStream.create16kStream()");
     }
 
     recognizer.start(params);

@@ -17,6 +17,7 @@ import com.yx.recordIdentify.db.entity.AudioFileEntity;
 import java.io.File;
 
 import com.yx.recordIdentify.db.dao.AudioFileDao;
+import app.audio.player.AudioFiles;
 import app.audio.player.MediaPlayerHelper;
 import app.databinding2.RecordIdentifyBaseBinding;
 import app.transfer.ui.PlayerActionListener;
@@ -56,7 +57,8 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
     public void initView() {
         binding = (RecordIdentifyBaseBinding) dataBinding;
         state = new TransferViewModel();
-        File file = new File(audioEntity.getFilePath());
+        // Stored file paths are relative to the audio directory.
+        File file = new File(AudioFiles.getAudioDir(), audioEntity.getFilePath());
         state.title.set(file.getName());
         state.fileName.set(file.getName());
         state.fileSize.set(AppUtils.formatFileSize(file.length()));
@@ -66,7 +68,7 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
         binding.setStateModel(state);
         player = new MediaPlayerHelper();
         player.mListener = this;
-        player.setDataSource(audioEntity.getFilePath());
+        player.setDataSource(file.getPath());
     }
 
     @Override
