@@ -1,6 +1,10 @@
 package com.yx.recordIdentify.app.format;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
 
 import com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport;
 import com.yx.recordIdentify.app.main.MainActivity;
@@ -19,7 +23,7 @@ import app.audio.player.AudioFiles;
 public class FormatConversionActivityTest {
 
     @Test
-    public void convertsALibraryFileToTheChosenFormat() throws Exception {
+    public void convertsALibraryFileToTheChosenFormatAndSharesIt() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         AudioEditTestSupport.tone(new File(AudioFiles.getAudioDir()), "a.wav", 1);
         AudioFileDao.updateEntity(AudioFiles.createEntity("a.wav", false, 2, null, 100, 1000));
@@ -33,5 +37,14 @@ public class FormatConversionActivityTest {
         AudioEditTestSupport.await(() -> AudioFileDao.findUserAllAudioFile().size() == 2);
 
         assertEquals("mp3", AudioEditTestSupport.format(new File(AudioFiles.getAudioDir(), "a.mp3")));
+
+        // Sharing from the item menu hands the file to the system share sheet when WeChat is absent.
+        FormatConversionActivity.showItemMenu(activity, 0);
+        activity.actionDialog.listener.onSelect("分享");
+        activity.shareDialog.onUpdate(null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(activity.adapter.list.get(0).getFilePath(), shared.getLastPathSegment());
     }
 }
