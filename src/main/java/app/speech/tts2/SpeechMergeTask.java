@@ -50,18 +50,16 @@ public class SpeechMergeTask implements Runnable {
     public void run() {
         send(1, 0);
         List<String> pcmFiles = new ArrayList<>();
-        long pcmBytes = 0;
         for (AudioFileEntity file : audioFiles) {
             pcmFiles.add(file.getFilePath());
-            pcmBytes += new File(file.getFilePath()).length();
         }
         String wav = AudioFiles.getTtsDir() + "/tts-" + System.currentTimeMillis() + ".wav";
         if (pcmFiles.isEmpty() || !AppUtils.pcmFilesToWav(pcmFiles, wav)) {
             handler.obtainMessage(-1, "合并失败").sendToTarget();
             return;
         }
-        // 16 kHz mono 16-bit PCM: 32 bytes a millisecond.
-        durationMs = pcmBytes / 32;
+        // After the 44-byte header, 16 kHz mono 16-bit PCM is 32 bytes a millisecond.
+        durationMs = (new File(wav).length() - 44) / 32;
         send(2, 0);
         if (bgPath == null) {
             export(wav);
@@ -73,7 +71,7 @@ public class SpeechMergeTask implements Runnable {
     /** 背景音乐按音量转为与语音相同的采样格式  */
     public final void prepareBackground(String wav) {
         String bg = AudioFiles.getTtsDir() + "/bg.wav";
-        run(new String[]{"-i", bgPath, "-af", "volume=" + (volume / 10f), "-ar", "16000", "-ac", "1", "-y", bg}, bg, 4,
+        runStep(new String[]{"-i", bgPath, "-af", "volume=" + (volume / 10f), "-ar", "16000", "-ac", "1", "-y", bg}, bg, 4,
                 output -> mix(wav, output));
     }
 
@@ -82,7 +80,7 @@ public class SpeechMergeTask implements Runnable {
         String mixed = AudioFiles.getTtsDir() + "/mix.wav";
         durationMs += startTime * 1000L;
         String delay = String.valueOf(startTime * 1000);
-        run(new String[]{"-i", wav, "-i", bg, "-filter_complex",
+        runStep(new String[]{"-i", wav, "-i", bg, "-filter_complex",
                 "[0:a]adelay=" + delay + "[s];[s][1:a]amix=inputs=2:duration=first:normalize=0", "-y", mixed}, mixed, 5, this::export);
     }
 
@@ -97,7 +95,7 @@ public class SpeechMergeTask implements Runnable {
             }
             save(name, target);
         } else {
-            run(new String[]{"-i", wav, "-acodec", "libmp3lame", "-y", target}, target, 3, output -> save(name, output));
+            runStep(new String[]{"-i", wav, "-acodec", "libmp3lame", "-y", target}, target, 3, output -> save(name, output));
         }
     }
 
@@ -111,7 +109,7 @@ public class SpeechMergeTask implements Runnable {
     }
 
     /** 执行一步 ffmpeg，进度以 what 上报，成功后交给下一步  */
-    public final void run(String[] cmd, String output, int what, Next next) {
+    public final void runStep(String[] cmd, String output, int what, Next next) {
         FfmpegConverter converter = FfmpegConverter.getInstance();
         converter.outputPath = output;
         converter.listener = new FfmpegResultCallback() {
