@@ -4,8 +4,8 @@ package app.vip;
  * 接口及网页地址集合
  */
 public class VipUrls {
-    public static String apiHost = "https://api.voicenote.example";
-    public static String webHost = "https://web.voicenote.example";
+    public static String apiHost = System.getProperty("api.host", "https://api.voicenote.example");
+    public static String webHost = System.getProperty("web.host", "https://web.voicenote.example");
     public static String sendCodeUrl = apiHost + "/api/v1/send_code";
     public static String loginUrl = apiHost + "/api/v1/login";
     public static String findOrderUrl = apiHost + "/api/v1/find_order";

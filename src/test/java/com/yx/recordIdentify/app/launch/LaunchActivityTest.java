@@ -33,8 +33,8 @@ import app.utils.AppUtils;
 public class LaunchActivityTest {
 
     @BeforeClass
-    public static void noOutsideHosts() {
-        System.setProperty("count.domain", "localhost:9");
+    public static void backend() throws Exception {
+        stubs.backend.BackendServer.start();
     }
 
     private static ActivityController<LaunchActivity> launch() {
