@@ -63,7 +63,7 @@ public class BackendServer {
         JSONObject order = orders.get(orderNo);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar end = Calendar.getInstance();
-        end.add(Calendar.YEAR, 1);
+        end.add(Calendar.MONTH, 1);
         order.put("pay_time", format.format(new Date()));
         order.put("vip_start", format.format(new Date()));
         order.put("vip_end", "2".equals(order.getString("vip_level")) ? "" : format.format(end.getTime()));
@@ -201,7 +201,7 @@ public class BackendServer {
                 double price = (vipType == 1 ? 39 : 69) - (body.optInt("reduction") > 0 ? 10 : 0);
                 JSONObject order = new JSONObject();
                 order.put("order_no", String.valueOf(System.currentTimeMillis()) + orders.size());
-                order.put("vip_name", vipType == 1 ? "年度会员" : "终身会员");
+                order.put("vip_name", vipType == 1 ? "包月会员" : "终身VIP");
                 order.put("vip_level", String.valueOf(vipType == 1 ? 1 : 2));
                 order.put("pay_type", String.valueOf(body.optInt("pay_type")));
                 order.put("order_price", price);

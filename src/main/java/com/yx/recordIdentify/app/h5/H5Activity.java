@@ -200,6 +200,7 @@ public class H5Activity extends BaseActivity implements OutActionListener {
         simpleConfirmDialog.setRightText("联系客服");
         simpleConfirmDialog.setHint("查询超时，如已支付，请联系客服。");
         simpleConfirmDialog.setListener(new H5ExitCallback(this));
+        simpleConfirmDialog.show();
     }
 
     @Override
@@ -255,7 +256,7 @@ public class H5Activity extends BaseActivity implements OutActionListener {
             return;
         }
         AppUtils.log(message.toString());
-        if (message.payResult == 1) {
+        if (message.payResult == 0) {
             queryOrderById(orderId, 4);
         } else{
             AppUtils.showShortToast("支付取消");

@@ -315,6 +315,7 @@ public class OpenVipActivity extends BaseActivity implements OpenVipPayClickHand
         dialog.setRightText("联系客服");
         dialog.setHint("查询超时，如已支付，请联系客服。");
         dialog.setListener(new OpenVipExitCallback(this));
+        dialog.show();
     }
 
     @Override

@@ -64,6 +64,14 @@ public class LoginActivityTest {
         await(() -> login.isFinishing() || login.binding.mLoginState.errorMessage.get() != null);
     }
 
+    /** Logs a user in through the login screen with the code the backend sent to the phone. */
+    public static void logIn(String phone) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        sendCode(login, phone);
+        submit(login, BackendServer.lastCode(phone));
+    }
+
     @Test
     public void loginWithTheIssuedCodeShowsInTheMeTabAndLogoutClearsIt() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -118,13 +126,9 @@ public class LoginActivityTest {
 
     @Test
     public void aLoggedInUserBindsAPhoneWithTheCodeSentToIt() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        sendCode(login, PHONE);
-        submit(login, BackendServer.lastCode(PHONE));
-
+        logIn(PHONE);
         String other = "13900001111";
-        intent = new Intent(RuntimeEnvironment.getApplication(), BandingPhoneActivity.class).putExtra("to", "me");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BandingPhoneActivity.class).putExtra("to", "me");
         BandingPhoneActivity bind = Robolectric.buildActivity(BandingPhoneActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         bind.binding.codeInput.setText(other);

@@ -1,0 +1,133 @@
+package com.yx.recordIdentify.app.openVip;
+
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.yx.recordIdentify.IApplication;
+import com.yx.recordIdentify.app.h5.H5Activity;
+import com.yx.recordIdentify.app.login.LoginActivity;
+import com.yx.recordIdentify.app.login.LoginActivityTest;
+import com.yx.recordIdentify.app.main.MainActivity;
+import com.yx.recordIdentify.app.main.entry.MainTab;
+import com.yx.recordIdentify.app.pay.PaySuccessActivity;
+import com.yx.recordIdentify.dialog.PayConfirmDialog;
+import com.yx.recordIdentify.dialog.simple.SimpleConfirmDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import app.audio.manage.MineFragment;
+import app.databinding2.PaymentBindingImpl;
+import app.databinding2.ProfileBinding;
+import app.utils.AppUtils;
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipPurchaseTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        BackendServer.start();
+    }
+
+    /** Orders the monthly plan with Alipay on the plans page; returns the new order's number. */
+    private static String orderWithAlipay() throws InterruptedException {
+        int before = BackendServer.orderNumbers().length;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenVipActivity.class);
+        OpenVipActivity page = Robolectric.buildActivity(OpenVipActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        page.binding.aliPayLayout.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        page.binding.aliPayIcon.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        page.binding.payButton.performClick();
+        await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        String[] orders = BackendServer.orderNumbers();
+        assertEquals(before + 1, orders.length);
+        assertEquals(orders[orders.length - 1], page.orderNo);
+        return page.orderNo;
+    }
+
+    /** The cashier page hands the order to the app through its JS bridge, then the user comes back. */
+    private static ActivityController<H5Activity> cashierReturnsWith(String orderNo) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5Activity.class).putExtra("type", 0);
+        ActivityController<H5Activity> cashier = Robolectric.buildActivity(H5Activity.class, intent).setup();
+        H5Activity.JsBridge bridge = (H5Activity.JsBridge) shadowOf(AppUtils.getWebView()).getJavascriptInterface("android");
+        assertEquals(IApplication.instance.getUserInfor().getToken(), bridge.getToken());
+        bridge.setOrderId(orderNo);
+        cashier.pause().resume();
+        return cashier;
+    }
+
+    @Test
+    public void aUserNotLoggedInIsSentToLoginFirst() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String tag = main.getString(MainTab.ME.getResName());
+        main.binding.tabhost.setCurrentTabByTag(tag);
+        ShadowLooper.idleMainLooper();
+        ((MineFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).toOpenVip(null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("mainOrMe", next.getStringExtra("to"));
+    }
+
+    @Test
+    public void anUnpaidOrderKeepsPollingAndEndsUnpaid() throws Exception {
+        LoginActivityTest.logIn("13700000001");
+        String orderNo = orderWithAlipay();
+        H5Activity cashier = cashierReturnsWith(orderNo).get();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayConfirmDialog);
+        PayConfirmDialog confirm = (PayConfirmDialog) ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((ProfileBinding) confirm.binding).rightButton.performClick();
+
+        for (int i = 0; i < 100 && cashier.orderId != null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            if (i == 20) {
+                assertEquals(orderNo, cashier.orderId);
+                // The poll gives up three minutes (wall clock) after it started.
+                cashier.queryStartTime -= 180000;
+            }
+        }
+        assertNull(cashier.orderId);
+        Dialog timeout = ShadowDialog.getLatestDialog();
+        assertTrue(timeout instanceof SimpleConfirmDialog && timeout.isShowing());
+        assertNull(shadowOf(cashier).getNextStartedActivity());
+        assertEquals(0, IApplication.instance.getUserInfor().getVip_level());
+    }
+
+    @Test
+    public void aPaidOrderReachesPaySuccessAndTheUserBecomesVip() throws Exception {
+        LoginActivityTest.logIn("13700000002");
+        String orderNo = orderWithAlipay();
+        BackendServer.payOrder(orderNo);
+        H5Activity cashier = cashierReturnsWith(orderNo).get();
+        await(cashier::isFinishing);
+
+        Intent success = shadowOf(cashier).getNextStartedActivity();
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        PaySuccessActivity page = Robolectric.buildActivity(PaySuccessActivity.class, success).setup().get();
+        PaymentBindingImpl shown = (PaymentBindingImpl) page.presenter;
+        assertEquals("包月会员", shown.ruaText.getText().toString());
+        assertEquals("39.0元", shown.suaText.getText().toString());
+        assertTrue(shown.tuaText.getText().toString().contains("-"));
+        assertEquals(1, IApplication.instance.getUserInfor().getVip_level());
+    }
+}
