@@ -27,8 +27,17 @@ public class Tencent {
         notInstalled(listener);
     }
 
+    /** Hands the result QQ returned to a share or login request to its listener. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        return false;
+        if (listener == null || (requestCode != 10103 && requestCode != 10104 && requestCode != 11103)) {
+            return false;
+        }
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            listener.onComplete(data.getExtras());
+        } else {
+            listener.onCancel();
+        }
+        return true;
     }
 
     public void releaseResource() {

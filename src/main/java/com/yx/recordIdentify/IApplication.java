@@ -10,6 +10,8 @@ import android.text.TextUtils;
 
 import com.yx.recordIdentify.db.entity.UserInfor;
 
+import app.crash.CrashHandler;
+
 /**
  * 应用入口：全局上下文、主线程Handler与当前登录用户
  */
@@ -29,6 +31,7 @@ public class IApplication extends Application {
         instance = this;
         handler = new Handler(Looper.getMainLooper());
         mainThreadId = Process.myTid();
+        CrashHandler.INSTANCE.init(this);
     }
 
     public UserInfor getUserInfor() {
