@@ -12,12 +12,19 @@ import com.yx.recordIdentify.app.base.activity.BaseActivity;
 import com.yx.recordIdentify.app.changeWorld.ChangeWorldActivity;
 import com.yx.recordIdentify.app.cutAndPlay.CutPlayerActivity;
 import com.yx.recordIdentify.app.openVip.OpenVipActivity;
+import com.yx.recordIdentify.bean.common.CommonDataBean;
 import com.yx.recordIdentify.db.entity.AudioFileEntity;
+import com.yx.recordIdentify.dialog.NormalListViewSelectDialog;
+import com.yx.recordIdentify.dialog.simple.SimpleConfirmDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.yx.recordIdentify.db.dao.AudioFileDao;
 import app.audio.player.AudioFiles;
+import app.bririren.listener.BririRenLanguageSelectListener;
+import app.bririren.listener.BririRenPermissionRationale;
 import app.audio.player.MediaPlayerHelper;
 import app.databinding2.RecordIdentifyBaseBinding;
 import app.transfer.ui.PlayerActionListener;
@@ -33,6 +40,7 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
     public TransferViewModel state;
     public AudioFileEntity audioEntity;
     public MediaPlayerHelper player;
+    public BririRenPresenter presenter;
 
     public static void launch(Context context, AudioFileEntity entity) {
         Intent intent = new Intent(context, BririRenActivity.class);
@@ -69,6 +77,58 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
         player = new MediaPlayerHelper();
         player.mListener = this;
         player.setDataSource(file.getPath());
+        presenter = new BririRenPresenter(this);
+    }
+
+    public static BririRenPresenter getPresenter(BririRenActivity activity) {
+        return activity.presenter;
+    }
+
+    public static int getModeOrdinal(BririRenActivity activity) {
+        return activity.userState;
+    }
+
+    public static int getModeCode(BririRenActivity activity) {
+        return activity.userState;
+    }
+
+    public static int getModeValue(BririRenActivity activity) {
+        return activity.userState;
+    }
+
+    public static boolean isFeatureAvailableCheck(BririRenActivity activity, boolean showDialog, Object data) {
+        return activity.showVipDialog(showDialog, data);
+    }
+
+    public static boolean checkFeatureAvailable(BririRenActivity activity, boolean showDialog, Object data) {
+        return activity.showVipDialog(showDialog, data);
+    }
+
+    public static boolean isFeatureAvailableAlt(BririRenActivity activity, boolean showDialog, Object data) {
+        return activity.showVipDialog(showDialog, data);
+    }
+
+    public static void recheckPermission(BririRenActivity activity) {
+        activity.presenter.recognize();
+    }
+
+    /**
+     * 未授予录音识别权限：取消识别或去设置页授权
+     */
+    public static void showPermissionPrompt(BririRenActivity activity, boolean quick) {
+        SimpleConfirmDialog dialog = new SimpleConfirmDialog(activity);
+        dialog.setHint("语音识别需要录音与存储权限，请前往设置授权");
+        dialog.setRightText("去设置");
+        dialog.setListener(new BririRenPermissionRationale(activity));
+        dialog.show();
+    }
+
+    public static void resetRecognition(BririRenActivity activity) {
+        activity.presenter.cancel();
+    }
+
+    public static void resetRecognitionAgain(BririRenActivity activity) {
+        activity.presenter.cancel();
     }
 
     @Override
@@ -186,9 +246,17 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
         finish();
     }
 
+    /**
+     * 识别：选择识别语言后开始
+     */
     @Override
     public void toolbarRightClick(View v) {
-        copyRecogTx(v);
+        NormalListViewSelectDialog dialog = new NormalListViewSelectDialog(this);
+        List<CommonDataBean> languages = new ArrayList<>();
+        languages.add(new CommonDataBean<>("普通话", 1537));
+        languages.add(new CommonDataBean<>("英语", 1737));
+        dialog.setData(languages, new BririRenLanguageSelectListener(this));
+        dialog.show();
     }
 
     @Override
@@ -224,6 +292,9 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
     protected void onDestroy() {
         if (player != null) {
             player.release();
+        }
+        if (presenter != null) {
+            presenter.recognizer.release();
         }
         super.onDestroy();
     }

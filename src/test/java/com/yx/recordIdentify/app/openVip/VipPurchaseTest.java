@@ -75,6 +75,14 @@ public class VipPurchaseTest {
         return cashier;
     }
 
+    /** Logs a user in and pays a monthly plan for them, as a test's own call to the backend. */
+    public static void becomeVip(String phone) throws Exception {
+        LoginActivityTest.logIn(phone);
+        BackendServer.payOrder(orderWithAlipay());
+        app.vip.VipManager.getInstance().refreshUserInfo();
+        await(() -> IApplication.instance.getUserInfor().getVip_level() == 1);
+    }
+
     @Test
     public void aUserNotLoggedInIsSentToLoginFirst() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
