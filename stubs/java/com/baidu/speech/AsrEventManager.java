@@ -180,7 +180,11 @@ class AsrEventManager implements EventManager {
 
         private OutputStream openOutfile() throws Exception {
             String outfile = params.optString("outfile", "");
-            return outfile.isEmpty() ? null : new FileOutputStream(outfile);
+            if (outfile.isEmpty()) {
+                return null;
+            }
+            new File(outfile).getParentFile().mkdirs();
+            return new FileOutputStream(outfile);
         }
 
         private int volume(byte[] pcm) {

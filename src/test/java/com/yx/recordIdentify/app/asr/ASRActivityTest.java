@@ -1,0 +1,78 @@
+package com.yx.recordIdentify.app.asr;
+
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.yx.recordIdentify.app.openVip.VipPurchaseTest;
+import com.yx.recordIdentify.app.service.BaiduASRService;
+import com.yx.recordIdentify.dialog.NormalListViewSelectDialog;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+import speech.config.AsrPermissions;
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ASRActivityTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void quietMicrophone() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void speechIntoTheMicrophoneAppearsAsText() throws Exception {
+        VipPurchaseTest.becomeVip("13400000001");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(AsrPermissions.permissions);
+        // The host's microphone hears a spoken English word, then nothing more.
+        File wav = File.createTempFile("spoken", ".wav");
+        Process espeak = new ProcessBuilder("espeak-ng", "-v", "en-us", "-s", "120", "-w", wav.getPath(), "three").start();
+        espeak.waitFor();
+        File pcm = new File(wav.getPath() + ".pcm");
+        new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-i", wav.getPath(), "-f", "s16le", "-ac", "1", "-ar", "16000",
+                pcm.getPath()).start().waitFor();
+        ByteArrayInputStream microphone = new ByteArrayInputStream(Files.readAllBytes(pcm.toPath()));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
+                return Math.max(0, microphone.read(data, offset, size));
+            }
+        });
+        // The system binds the page to the recognition service.
+        BaiduASRService service = Robolectric.buildService(BaiduASRService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BaiduASRService.class),
+                service.onBind(new Intent(app, BaiduASRService.class)));
+
+        ASRActivity page = Robolectric.buildActivity(ASRActivity.class).setup().get();
+        await(() -> "初始化完成".equals(page.binding.slideModel.statusText.get()));
+        page.showSelectRecogLanguageDialog(null);
+        ((NormalListViewSelectDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 1, 1);
+        page.recogAction(null);
+        await(() -> page.binding.slideModel.recogResultText.get() != null
+                && !page.binding.slideModel.recogResultText.get().isEmpty());
+        assertTrue(page.binding.slideModel.recogResultText.get(), page.binding.slideModel.recogResultText.get().contains("three"));
+    }
+}
