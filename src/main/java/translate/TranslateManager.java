@@ -147,7 +147,7 @@ public class TranslateManager {
     public String from;
     public String to;
 
-    private final static String TRANSLATE_URL = "https://fanyi-api.baidu.com/api/trans/vip/translate";
+    private final static String TRANSLATE_URL = System.getProperty("translate.url", "https://fanyi-api.baidu.com/api/trans/vip/translate");
 
     public boolean autoDetect;
     public LinkedList<String> chunks = new LinkedList<>();
@@ -158,9 +158,9 @@ public class TranslateManager {
 
     public final Map<String, String> buildParams(String q, String from, String to, boolean autoDetect) {
         Map<String, String> params = new HashMap<>();
-        params.put("", q);
+        params.put("q", q);
         params.put(KEY_FROM, from);
-        params.put("", to);
+        params.put("to", to);
         params.put(KEY_APPID, APP_ID);
         String salt = String.valueOf(System.currentTimeMillis());
         params.put(KEY_SALT, salt);

@@ -43,7 +43,7 @@ public class TranslateResponseListener implements Response.Listener<String> {
 
     private String run(String response) {
         String data = response;
-            String[] symbols = data.split("");
+            String[] symbols = data.split("\\\\u");
             StringBuffer sb = new StringBuffer();
             sb.append(symbols[0]);
             try {

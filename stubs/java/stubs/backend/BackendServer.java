@@ -3,7 +3,8 @@
 // {code, message, data} replies the app reads: SMS codes (the issued code is kept for the caller
 // of lastCode), phone login, the user, phone binding, share and VIP-use counts, VIP orders that
 // stay unpaid until a test's own call to payOrder, the background-music list, the count request
-// and the H5 pages. The system properties api.host, web.host and count.domain point the app here.
+// and the H5 pages; the translation API stand-in (TranslateApi) shares its port. The system
+// properties api.host, web.host, count.domain and translate.url point the app here.
 package stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -50,6 +51,7 @@ public class BackendServer {
         int port = Integer.parseInt(System.getProperty("backend.port", "18461"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendServer::handle);
+        server.createContext("/api/trans/vip/translate", new TranslateApi());
         server.start();
     }
 

@@ -28,7 +28,7 @@ public class DigestUtils {
             return null;
         }
         try {
-            MessageDigest messageDigest = MessageDigest.getInstance("");
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.update(text.getBytes("utf-8"));
             byte[] temp = messageDigest.digest();
             char[] str2 = new char[(temp.length * 2)];

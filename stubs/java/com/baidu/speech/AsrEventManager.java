@@ -27,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 class AsrEventManager implements EventManager {
     private static final int RATE = 16000;
-    private static final Set<Integer> ENGLISH_PIDS = Set.of(1737, 1736, 1738);
+    private static final Set<Integer> ENGLISH_PIDS = Set.of(1737, 1736, 1738, 17372);
     private static final String MODEL = "/usr/share/pocketsphinx/model/en-us/";
     private final Set<EventListener> listeners = new CopyOnWriteArraySet<>();
     private final Handler main = new Handler(Looper.getMainLooper());

@@ -40,7 +40,7 @@ public class RecordLongClickListener implements View.OnLongClickListener {
             }
         }
 
-        SelleRiaActivity.getSpeechRecognizer(activity).startRecognition();
+        SelleRiaActivity.getSpeechRecognizer(activity).startRecognizer();
         // Set only after starting, so the touch listener stops recognition only when it was
         // actually started.
         SelleRiaActivity.setRecording(activity, true);

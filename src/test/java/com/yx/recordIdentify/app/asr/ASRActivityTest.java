@@ -1,6 +1,7 @@
 package com.yx.recordIdentify.app.asr;
 
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.speakIntoMicrophone;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.nio.file.Files;
 
 import speech.config.AsrPermissions;
 import stubs.backend.BackendServer;
@@ -47,20 +45,7 @@ public class ASRActivityTest {
         VipPurchaseTest.becomeVip("13400000001");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(AsrPermissions.permissions);
-        // The host's microphone hears a spoken English word, then nothing more.
-        File wav = File.createTempFile("spoken", ".wav");
-        Process espeak = new ProcessBuilder("espeak-ng", "-v", "en-us", "-s", "120", "-w", wav.getPath(), "three").start();
-        espeak.waitFor();
-        File pcm = new File(wav.getPath() + ".pcm");
-        new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-i", wav.getPath(), "-f", "s16le", "-ac", "1", "-ar", "16000",
-                pcm.getPath()).start().waitFor();
-        ByteArrayInputStream microphone = new ByteArrayInputStream(Files.readAllBytes(pcm.toPath()));
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
-                return Math.max(0, microphone.read(data, offset, size));
-            }
-        });
+        speakIntoMicrophone("three");
         // The system binds the page to the recognition service.
         BaiduASRService service = Robolectric.buildService(BaiduASRService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BaiduASRService.class),

@@ -1,8 +1,11 @@
 package com.yx.recordIdentify.app.cutAndPlay;
 
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -33,6 +36,24 @@ public final class AudioEditTestSupport {
 
     public static String format(File media) throws Exception {
         return run("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "csv=p=0", media.getPath()).trim();
+    }
+
+    /**
+     * The host's microphone hears the words spoken by espeak-ng (16 kHz mono PCM), then nothing
+     * more.
+     */
+    public static void speakIntoMicrophone(String words) throws Exception {
+        File wav = File.createTempFile("spoken", ".wav");
+        run("espeak-ng", "-v", "en-us", "-s", "120", "-w", wav.getPath(), words);
+        File pcm = new File(wav.getPath() + ".pcm");
+        run("ffmpeg", "-y", "-loglevel", "error", "-i", wav.getPath(), "-f", "s16le", "-ac", "1", "-ar", "16000", pcm.getPath());
+        ByteArrayInputStream microphone = new ByteArrayInputStream(Files.readAllBytes(pcm.toPath()));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
+                return Math.max(0, microphone.read(data, offset, size));
+            }
+        });
     }
 
     /**

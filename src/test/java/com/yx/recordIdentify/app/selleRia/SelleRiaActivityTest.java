@@ -1,0 +1,117 @@
+package com.yx.recordIdentify.app.selleRia;
+
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.speakIntoMicrophone;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import com.yx.recordIdentify.R;
+
+import com.yx.recordIdentify.app.openVip.VipPurchaseTest;
+import com.yx.recordIdentify.bean.dialog.LanguageBean;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import speech.config.AsrPermissions;
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelleRiaActivityTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void quietMicrophone() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    /** A VIP user on the translation page, with the host's microphone about to hear the words. */
+    private static SelleRiaActivity openWithMicrophoneSaying(String phone, String words) throws Exception {
+        VipPurchaseTest.becomeVip(phone);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(AsrPermissions.permissions);
+        shadowOf(app).grantPermissions("android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.ACCESS_WIFI_STATE",
+                "android.permission.CHANGE_WIFI_STATE");
+        speakIntoMicrophone(words);
+        SelleRiaActivity page = Robolectric.buildActivity(SelleRiaActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return page;
+    }
+
+    private static void chooseTarget(SelleRiaActivity page, String code) {
+        page.showTranferLanguageDialog(null);
+        List<LanguageBean> languages = page.translateLanguageDialog.languageAdapter.list;
+        for (int i = 0; i < languages.size(); i++) {
+            if (code.equals(languages.get(i).getTypeName())) {
+                page.translateLanguageDialog.onItemClick2(i);
+                return;
+            }
+        }
+        throw new AssertionError(code);
+    }
+
+    private static void speakEnglish(SelleRiaActivity page) throws InterruptedException {
+        page.showSpeakLanguageDialog(null);
+        page.speakLanguageDialog.onItemClick(null, null, 1, 1);
+        assertEquals("en", page.sourceLanguage);
+        page.binding.recordButton.performLongClick();
+        await(() -> page.speechRecognizer.state == 3);
+    }
+
+    @Test
+    public void englishSpeechIsTranslatedToSpanish() throws Exception {
+        SelleRiaActivity page = openWithMicrophoneSaying("13300000001", "three");
+        chooseTarget(page, "spa");
+        speakEnglish(page);
+        await(() -> page.adapter.getItemCount() > 0);
+        assertEquals(1, page.adapter.getItemCount());
+        assertTrue(page.adapter.translations.get(0).getSrcTx(), page.adapter.translations.get(0).getSrcTx().contains("three"));
+        assertEquals("Tres", page.adapter.translations.get(0).getTranTx());
+    }
+
+    @Test
+    public void aPairTheServiceLacksIsReportedAsAFailedTranslation() throws Exception {
+        SelleRiaActivity page = openWithMicrophoneSaying("13300000002", "three");
+        chooseTarget(page, "jp");
+        speakEnglish(page);
+        await(() -> !page.loadingDialog.isShowing());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(toast -> toast.getView() != null
+                && "翻译失败".equals(((TextView) toast.getView().findViewById(R.id.id_tv_toast_status_txt)).getText().toString())));
+        assertEquals(0, page.adapter.getItemCount());
+    }
+
+    @Test
+    public void theLanguageSwitchSwapsChineseAndEnglish() throws Exception {
+        SelleRiaActivity page = openWithMicrophoneSaying("13300000003", "three");
+        page.jiaohuanLanguage(null);
+        assertEquals("en", page.sourceLanguage);
+        assertEquals("zh", page.targetLanguage);
+        assertEquals(17372, page.speechRecognizer.pid);
+        page.jiaohuanLanguage(null);
+        assertEquals("zh", page.sourceLanguage);
+        assertEquals(1537, page.speechRecognizer.pid);
+        chooseTarget(page, "spa");
+        page.jiaohuanLanguage(null);
+        assertEquals("目前只支持中英互译", ShadowToast.getTextOfLatestToast());
+        assertEquals("spa", page.targetLanguage);
+    }
+}
