@@ -41,7 +41,7 @@ public class BackendServer {
     private static final Map<String, JSONObject> orders = new LinkedHashMap<>();
     private static final Map<String, Integer> shares = new HashMap<>();
     /** Background-music files served under /bgm/, named as listed. */
-    public static File bgmDir;
+    private static File bgmDir;
 
     /** Starts the server once on the port of the system property backend.port. */
     public static synchronized void start() throws IOException {
@@ -91,8 +91,8 @@ public class BackendServer {
         try {
             if (path.endsWith(".html")) {
                 send(exchange, 200, "text/html", page(path));
-            } else if (path.startsWith("/bgm/") && bgmDir != null) {
-                send(exchange, 200, "audio/mpeg", Files.readAllBytes(new File(bgmDir, path.substring(5)).toPath()));
+            } else if (path.startsWith("/bgm/")) {
+                send(exchange, 200, "audio/mpeg", Files.readAllBytes(new File(bgmDir(), path.substring(5)).toPath()));
             } else if (path.equals("/count.do")) {
                 send(exchange, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/api/")) {
@@ -161,7 +161,8 @@ public class BackendServer {
             }
             case "/api/v1/get_bgm_list": {
                 JSONArray list = new JSONArray();
-                String[] names = bgmDir == null ? null : bgmDir.list();
+                String[] names = bgmDir().list();
+                java.util.Arrays.sort(names);
                 for (int i = 0; names != null && i < names.length; i++) {
                     JSONObject entry = new JSONObject();
                     entry.put("id", i + 1);
@@ -224,6 +225,25 @@ public class BackendServer {
             }
         }
         return reply(404, "未知接口", null);
+    }
+
+    /** The background-music folder; unless a caller set one, two plain tones made with ffmpeg. */
+    private static File bgmDir() {
+        if (bgmDir == null) {
+            try {
+                File dir = Files.createTempDirectory("bgm").toFile();
+                int[] frequencies = {330, 440};
+                for (int i = 0; i < frequencies.length; i++) {
+                    new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                            "sine=frequency=" + frequencies[i] + ":duration=20", new File(dir, "bgm" + (i + 1) + ".mp3").getPath())
+                            .start().waitFor();
+                }
+                bgmDir = dir;
+            } catch (IOException | InterruptedException e) {
+                return new File("/nonexistent");
+            }
+        }
+        return bgmDir;
     }
 
     private static JSONObject reply(int code, String message, Object data) throws JSONException {

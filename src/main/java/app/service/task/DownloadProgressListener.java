@@ -44,10 +44,10 @@ public class DownloadProgressListener implements DownloadListener {
 
         DownloadMessage lMsg = new DownloadMessage(5);
         lMsg.obj2 = progress;
-        lMsg.obj = task.Loa.filename;
+        lMsg.obj = task.getFilename();
         // The tag is copied only when present, so otherwise the message keeps its own default.
-        if (task.tag != null) {
-            lMsg.tag = task.tag;
+        if (task.getTag() != null) {
+            lMsg.tag = task.getTag();
         }
         EventBus.getDefault().post(lMsg);
     }
@@ -61,7 +61,7 @@ public class DownloadProgressListener implements DownloadListener {
     public void fetchStart(DownloadTask downloadTask, int i, long l) {
         DownloadIntentService.logMessage(service,"fetchStart");
         // This start message carries only the filename, never the task tag.
-        EventBus.getDefault().post(new DownloadMessage(1, downloadTask.Loa.filename));
+        EventBus.getDefault().post(new DownloadMessage(1, downloadTask.getFilename()));
     }
 
     @Override
@@ -97,16 +97,16 @@ public class DownloadProgressListener implements DownloadListener {
         // posts type 4.
         switch (cause) {
             case COMPLETED:
-                DownloadMessage lMsg = new DownloadMessage(3, task.Loa.filename);
-                if (task.tag != null) {
-                    lMsg.tag = task.tag;
+                DownloadMessage lMsg = new DownloadMessage(3, task.getFilename());
+                if (task.getTag() != null) {
+                    lMsg.tag = task.getTag();
                 }
                 EventBus.getDefault().post(lMsg);
 
                 break;
             default:
                 // Failure messages hold just the filename, so receivers cannot match them by tag.
-                EventBus.getDefault().post(new DownloadMessage(4, task.Loa.filename));
+                EventBus.getDefault().post(new DownloadMessage(4, task.getFilename()));
                 break;
         }
     }

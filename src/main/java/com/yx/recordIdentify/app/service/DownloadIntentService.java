@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.g.a.a.c.m;
-import c.g.a.b_2;
-import c.g.a.d_2;
+import com.liulishuo.okdownload.DownloadTask;
 import app.audio.player.AudioFiles;
 import app.message.DownloadMessage;
 import app.service.task.DownloadProgressListener;
@@ -61,7 +59,7 @@ public class DownloadIntentService extends IntentService {
                 final String url = bgEntity.getFile_path();
                 Uri uri = Uri.fromFile(new File(AudioFiles.getSpeechBgDir()));
                 String rename = bgEntity.getFile_name();
-                b_2 task = new b_2(url, uri, 10,
+                DownloadTask task = new DownloadTask(url, uri, 10,
                         4096, 16384, 65536, 2000, true, 100,
                         null, rename, false, false, null, null, null);
                 enqueueTask(task);
@@ -71,21 +69,17 @@ public class DownloadIntentService extends IntentService {
                 String tag = intent.getStringExtra(EXTRA_FILE_TAG);
 
                 Uri uri = Uri.fromFile(new File(AudioFiles.getTempAudioDir()));
-                b_2 task = new b_2(url, uri, 10,
+                DownloadTask task = new DownloadTask(url, uri, 10,
                         4096, 16384, 65536, 2000, true, 100,
                         null, rename, false, false, null, null, null);
-                task.tag = tag;
+                task.setTag(tag);
                 enqueueTask(task);
             }
         }
     }
 
-    public final void enqueueTask(b_2 task) {
-        task.listener = new DownloadProgressListener(DownloadIntentService.this);
-        m scheduler = d_2.Xl().noa;
-        scheduler.rpa.incrementAndGet();
-        scheduler.k(task);
-        scheduler.rpa.decrementAndGet();
+    public final void enqueueTask(DownloadTask task) {
+        task.enqueue(new DownloadProgressListener(DownloadIntentService.this));
     }
 
     public final void notifyFailure() {
@@ -93,6 +87,10 @@ public class DownloadIntentService extends IntentService {
     }
 
     public final void log(String message) {
+    }
+
+    public static void logMessage(DownloadIntentService service, String message) {
+        service.log(message);
     }
 
     public static final String ACTION_SPEECH_BG_DOWNLOAD = "com.yx.recordIdentify.app.service.action.SPEECH_BG";

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.yx.recordIdentify.IApplication;
 import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport;
 import com.yx.recordIdentify.app.main.MainActivity;
 import com.yx.recordIdentify.db.entity.AudioFileEntity;
+import com.yx.recordIdentify.app.service.DownloadIntentService;
+import com.yx.recordIdentify.app.txToSpeech.dialog.SpeechBgListDialog;
 import com.yx.recordIdentify.db.entity.SpeechBgAudioEntity;
 import com.yx.recordIdentify.db.entity.UserInfor;
 
@@ -28,6 +31,7 @@ import java.io.File;
 
 import app.audio.player.AudioFiles;
 import app.utils.AppUtils;
+import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TxToSpeechActivityTest {
@@ -86,16 +90,27 @@ public class TxToSpeechActivityTest {
     }
 
     @Test
-    public void backgroundMusicLeadsInBeforeTheSpeech() throws Exception {
+    public void backgroundMusicFromTheBackendLeadsInBeforeTheSpeech() throws Exception {
+        BackendServer.start();
+        // The host installs the download library's provider from the manifest, as the system does.
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.yx.recordIdentify.com.liulishuo.okdownload");
         TxToSpeechActivity page = openPage();
         String text = "Music first, then words.";
         double speech = synthesise(page, text, 0);
-        AudioEditTestSupport.tone(new File(AudioFiles.getSpeechBgDir()), "bg.wav", 20);
-        SpeechBgAudioEntity music = new SpeechBgAudioEntity();
-        music.setFile_name("bg.wav");
         page.speechBgAudio(null);
         page.speechBgAudioDialog.binding.firstSwitch.setChecked(true);
-        page.speechBgAudioDialog.showEntity(music);
+        page.speechBgAudioDialog.openBgList(null);
+        SpeechBgListDialog list = page.speechBgListDialog;
+        AudioEditTestSupport.await(() -> list.adapter.getItemCount() > 0);
+        // The first tap downloads the track through the download service, the second picks it.
+        list.onItemClick(0, 0);
+        Intent download = shadowOf(page).getNextStartedService();
+        Robolectric.buildService(DownloadIntentService.class, download).create().startCommand(0, 1);
+        AudioEditTestSupport.await(() -> list.adapter.items.get(0).isDownLoad());
+        SpeechBgAudioEntity music = list.adapter.items.get(0);
+        assertTrue(new File(AudioFiles.getSpeechBgDir(), music.getFile_name()).length() > 0);
+        list.onItemClick(0, 0);
+        assertEquals(music.getFile_name(), page.speechBgAudioDialog.binding.getState().fileName.get());
         page.speechBgAudioDialog.confirm(null);
         // The speech starts 5 s into the music by default, and the mix ends with the speech.
         assertEquals(speech + 5, synthesise(page, text, 0), 0.3);

@@ -17,6 +17,7 @@ import app.utils.AppUtils;
 import app.vip.VipUrls;
 import app.file.FileUtils;
 import app.message.DownloadMessage;
+import com.yx.recordIdentify.app.service.DownloadIntentService;
 import app.net.ApiClient;
 import app.audio.player.AudioFiles;
 import app.audio.list.DividerDecoration;
@@ -150,9 +151,14 @@ public class SpeechBgListDialog extends Dialog
 
     @Override
     public void onItemClick(int itemId, int position) {
+        // position indexes adapter.items, the same list that saveEntities fills.
+        SpeechBgAudioEntity entity = adapter.items.get(position);
+        if (!entity.isDownLoad()) {
+            //未下载的先下载，进度与结果经DownloadMessage回到列表
+            DownloadIntentService.startSpeechBgDownload(getContext(), AppUtils.create().toJson(entity));
+            return;
+        }
         if (listener != null) {
-            // position indexes adapter.items, the same list that saveEntities fills.
-            SpeechBgAudioEntity entity = adapter.items.get(position);
             listener.itemClick(entity);
         }
         dismiss();
