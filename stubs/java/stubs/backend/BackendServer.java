@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (the hosts in app/vip/VipUrls and the statistics count domain):
 // sign-in and billing are not rebuilt. A plain HTTP server on loopback with the endpoints and
 // {code, message, data} replies the app reads: SMS codes (the issued code is kept for the caller
-// of lastCode), phone login, the user, phone binding, share and VIP-use counts, VIP orders that
+// of lastCode), phone login, the user, phone binding, share and VIP-use counts, text made into
+// TXT, PDF or Word (RTF) files, VIP orders that
 // stay unpaid until a test's own call to payOrder, the background-music list, the count request
 // and the H5 pages; the translation API stand-in (TranslateApi) shares its port. The system
 // properties api.host, web.host, count.domain and translate.url point the app here.
@@ -40,6 +41,9 @@ public class BackendServer {
     private static final Map<String, JSONObject> users = new HashMap<>();
     private static final Map<String, JSONObject> orders = new LinkedHashMap<>();
     private static final Map<String, Integer> shares = new HashMap<>();
+    /** Files made by transform_file, served under /files/. */
+    private static File filesDir;
+    private static int exports;
     /** Background-music files served under /bgm/, named as listed. */
     private static File bgmDir;
 
@@ -49,6 +53,7 @@ public class BackendServer {
             return;
         }
         int port = Integer.parseInt(System.getProperty("backend.port", "18461"));
+        filesDir = Files.createTempDirectory("files").toFile();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendServer::handle);
         server.createContext("/api/trans/vip/translate", new TranslateApi());
@@ -91,6 +96,8 @@ public class BackendServer {
         try {
             if (path.endsWith(".html")) {
                 send(exchange, 200, "text/html", page(path));
+            } else if (path.startsWith("/files/")) {
+                send(exchange, 200, "application/octet-stream", Files.readAllBytes(new File(filesDir, path.substring(7)).toPath()));
             } else if (path.startsWith("/bgm/")) {
                 send(exchange, 200, "audio/mpeg", Files.readAllBytes(new File(bgmDir(), path.substring(5)).toPath()));
             } else if (path.equals("/count.do")) {
@@ -159,6 +166,22 @@ public class BackendServer {
                 payBack.put("user", users.get(order.getString("token")));
                 return reply(200, "支付成功", payBack);
             }
+            case "/api/v1/transform_file": {
+                int type = body.optInt("type");
+                String content = body.optString("content");
+                String name = "export" + (++exports) + (type == 2 ? ".pdf" : type == 3 ? ".doc" : ".txt");
+                byte[] bytes = type == 2 ? pdf(content) : type == 3 ? rtf(content).getBytes(StandardCharsets.US_ASCII)
+                        : content.getBytes(StandardCharsets.UTF_8);
+                try {
+                    Files.write(new File(filesDir, name).toPath(), bytes);
+                } catch (IOException e) {
+                    return reply(500, "文件生成失败", null);
+                }
+                JSONObject file = new JSONObject();
+                file.put("file_path", "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name);
+                file.put("file_type", name.substring(name.lastIndexOf('.') + 1));
+                return reply(200, "ok", file);
+            }
             case "/api/v1/get_bgm_list": {
                 JSONArray list = new JSONArray();
                 String[] names = bgmDir().list();
@@ -225,6 +248,54 @@ public class BackendServer {
             }
         }
         return reply(404, "未知接口", null);
+    }
+
+    /** The text as a Word-readable RTF document, every non-ASCII character as \\uN. */
+    private static String rtf(String text) {
+        StringBuilder sb = new StringBuilder("{\\rtf1\\ansi\\deff0{\\fonttbl{\\f0 SimSun;}}\\f0 ");
+        for (char c : text.toCharArray()) {
+            if (c == '\n') {
+                sb.append("\\par ");
+            } else if (c == '\\' || c == '{' || c == '}') {
+                sb.append('\\').append(c);
+            } else if (c > 0x7e) {
+                sb.append("\\u").append((int) (short) c).append('?');
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.append('}').toString();
+    }
+
+    /** The text on one A4 page of a PDF, in the reader-supplied CJK font STSong-Light (UCS-2). */
+    private static byte[] pdf(String text) {
+        StringBuilder page = new StringBuilder("BT /F1 12 Tf 50 800 Td 16 TL");
+        for (String line : text.split("\n")) {
+            page.append(" <");
+            for (char c : line.toCharArray()) {
+                page.append(String.format("%04x", (int) c));
+            }
+            page.append("> Tj T*");
+        }
+        page.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+                "<< /Length " + page.length() + " >>\nstream\n" + page + "\nendstream",
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
+                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light"
+                        + " /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /** The background-music folder; unless a caller set one, two plain tones made with ffmpeg. */

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.yx.recordIdentify.app.bririRen.BririRenActivity;
 
-import app.widget.list.adapter.ItemEventListener;
+import app.dialog.event.EventListener2;
 
-public class BririRenShareListener implements ItemEventListener {
+public class BririRenShareListener implements EventListener2 {
 
     private final BririRenActivity activity;
 

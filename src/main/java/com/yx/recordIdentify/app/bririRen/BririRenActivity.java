@@ -14,16 +14,41 @@ import com.yx.recordIdentify.app.cutAndPlay.CutPlayerActivity;
 import com.yx.recordIdentify.app.openVip.OpenVipActivity;
 import com.yx.recordIdentify.bean.common.CommonDataBean;
 import com.yx.recordIdentify.db.entity.AudioFileEntity;
+import com.yx.recordIdentify.bean.request.TransformFileRequest;
 import com.yx.recordIdentify.dialog.NormalListViewSelectDialog;
+import com.yx.recordIdentify.dialog.audioType.AudioTypeDialog;
+import com.yx.recordIdentify.dialog.fileType.FileTypeDialog;
+import com.yx.recordIdentify.dialog.shareApp.ShareAPPDialog;
+import com.yx.recordIdentify.dialog.simple.SimpleRecyclerListDialog;
 import com.yx.recordIdentify.dialog.simple.SimpleConfirmDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import com.yx.recordIdentify.db.dao.AudioFileDao;
 import app.audio.player.AudioFiles;
 import app.bririren.listener.BririRenLanguageSelectListener;
+import app.bririren.listener.BririRenModelSelectListener;
+import app.bririren.listener.BririRenShareListener;
+import app.bririren.listener.BririRenTextListener;
+import app.ffmpeg.FfmpegConverter;
+import app.ffmpeg.FfmpegResultCallback;
+import app.file.FileOpener;
+import app.file.FileUtils;
+import app.message.DownloadMessage;
+import app.net.ApiClient;
+import app.shared.core.dialog.audio.AudioTypeListener;
+import app.shared.core.dialog.filetype.FileTypeListener;
+import app.vip.VipUrls;
 import app.bririren.listener.BririRenPermissionRationale;
 import app.audio.player.MediaPlayerHelper;
 import app.databinding2.RecordIdentifyBaseBinding;
@@ -34,13 +59,17 @@ import app.utils.AppUtils;
 /**
  * 适用于音频文件转文字界面：播放音频，显示与编辑识别文字，复制，裁剪
  */
-public class BririRenActivity extends BaseActivity implements PlayerActionListener, MediaPlayerHelper.PlayerListener {
+public class BririRenActivity extends BaseActivity implements PlayerActionListener, MediaPlayerHelper.PlayerListener,
+        AudioTypeListener, FileTypeListener, FfmpegResultCallback {
 
     public RecordIdentifyBaseBinding binding;
     public TransferViewModel state;
     public AudioFileEntity audioEntity;
     public MediaPlayerHelper player;
     public BririRenPresenter presenter;
+    //导出或分享中的文件：来源（1 导出，2 分享）、分享方式与下载标记
+    public int deliverFromType, deliverShareType;
+    public String deliverTag;
 
     public static void launch(Context context, AudioFileEntity entity) {
         Intent intent = new Intent(context, BririRenActivity.class);
@@ -78,6 +107,7 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
         player.mListener = this;
         player.setDataSource(file.getPath());
         presenter = new BririRenPresenter(this);
+        EventBus.getDefault().register(this);
     }
 
     public static BririRenPresenter getPresenter(BririRenActivity activity) {
@@ -106,6 +136,33 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
 
     public static boolean isFeatureAvailableAlt(BririRenActivity activity, boolean showDialog, Object data) {
         return activity.showVipDialog(showDialog, data);
+    }
+
+    public static void showAudioTypeDialog(BririRenActivity activity, int position, int fromType) {
+        AudioTypeDialog dialog = new AudioTypeDialog(activity);
+        dialog.setFromType(fromType);
+        dialog.setShareType(position);
+        dialog.setListener(activity);
+        dialog.show();
+    }
+
+    public static void showFileTypeDialog(BririRenActivity activity, int position, int fromType, long shareType) {
+        FileTypeDialog dialog = new FileTypeDialog(activity);
+        dialog.setFromType(fromType);
+        dialog.setShareType((int) shareType);
+        dialog.setPosition(position);
+        dialog.setListener(activity);
+        dialog.show();
+    }
+
+    /**
+     * 选择分享方式（微信或其他应用），content 为分享内容的名称
+     */
+    public static void showShareAppDialog(BririRenActivity activity, String content) {
+        ShareAPPDialog dialog = new ShareAPPDialog(activity);
+        dialog.setObject(content);
+        dialog.setListener(new BririRenShareListener(activity));
+        dialog.show();
     }
 
     public static void recheckPermission(BririRenActivity activity) {
@@ -218,10 +275,106 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
 
     @Override
     public void shareDialog(View v) {
+        SimpleRecyclerListDialog dialog = new SimpleRecyclerListDialog(this);
+        dialog.setList(Arrays.asList("分享音频", "分享识别文字"));
+        dialog.setListener(new BririRenTextListener(this));
+        dialog.show();
     }
 
     @Override
     public void showExportDialog(View v) {
+        NormalListViewSelectDialog dialog = new NormalListViewSelectDialog(this);
+        List<CommonDataBean> items = new ArrayList<>();
+        items.add(new CommonDataBean<>("导出音频", 1));
+        items.add(new CommonDataBean<>("导出识别文字", 2));
+        dialog.setData(items, new BririRenModelSelectListener(this));
+        dialog.show();
+    }
+
+    /**
+     * 音频按所选格式转换后导出或分享
+     */
+    @Override
+    public void onAudioTypeResult(int shareType, int fromType, String type) {
+        deliverFromType = fromType;
+        deliverShareType = shareType;
+        File source = new File(AudioFiles.getAudioDir(), audioEntity.getFilePath());
+        String name = source.getName();
+        File target = new File(fromType == 1 ? AudioFiles.getCustomDir() : AudioFiles.getShareDir(),
+                name.substring(0, name.lastIndexOf('.')) + "." + type.toLowerCase());
+        FfmpegConverter converter = FfmpegConverter.getInstance();
+        converter.listener = this;
+        converter.outputPath = target.getPath();
+        FileUtils.deleteFile(target);
+        converter.runCommand(new String[]{"-y", "-i", source.getPath(), target.getPath()});
+    }
+
+    /**
+     * 文字由服务端生成所选格式的文件，下载后导出或分享
+     */
+    @Override
+    public void onFileTypeResult(int shareType, int fromType, int position, String type) {
+        String text = shareType == 3 ? state.transferText.get()
+                : shareType == 4 ? state.resultText.get() + "\n" + state.transferText.get() : state.resultText.get();
+        if (TextUtils.isEmpty(text)) {
+            AppUtils.showShortToast("暂无识别文字");
+            return;
+        }
+        deliverFromType = fromType;
+        deliverShareType = position;
+        showLoading("正在生成文件");
+        int fileType = "PDF".equals(type) ? 2 : "Word".equals(type) ? 3 : 1;
+        ApiClient.getInstance().post(VipUrls.transformFileUrl, new TransformFileRequest(text, fileType),
+                new BririRenTransformCallback(this), TAG);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDownloadMessage(DownloadMessage message) {
+        if (deliverTag == null || !deliverTag.equals(message.tag) && !deliverTag.equals(message.obj)) {
+            return;
+        }
+        if (message.status == 3) {
+            dismissLoading();
+            deliver(new File(AudioFiles.getTempAudioDir(), (String) message.obj).getPath());
+        } else if (message.status == 4) {
+            dismissLoading();
+            AppUtils.showShortToast("文件生成失败");
+        }
+    }
+
+    /**
+     * 导出：复制到自定义目录；分享：1 微信，2 其他应用
+     */
+    public final void deliver(String path) {
+        deliverTag = null;
+        if (deliverFromType == 1) {
+            File target = new File(AudioFiles.getCustomDir(), new File(path).getName());
+            try {
+                if (!target.getPath().equals(path)) {
+                    Files.copy(new File(path).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+                AppUtils.showShortToast("已导出至：" + target.getPath());
+            } catch (IOException e) {
+                AppUtils.showShortToast("导出失败");
+            }
+        } else {
+            FileOpener.openFile(this, path, deliverShareType);
+        }
+    }
+
+    @Override
+    public void onConvertStart() {
+        showLoading("正在转换格式");
+    }
+
+    @Override
+    public void onOutput(String path) {
+        dismissLoading();
+        deliver(path);
+    }
+
+    @Override
+    public void onProgress2(int progress) {
     }
 
     @Override
@@ -283,6 +436,12 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
     }
 
     @Override
+    public void onError(String error) {
+        dismissLoading();
+        AppUtils.showShortToast(error);
+    }
+
+    @Override
     public void onStatusChanged(int status) {
         state.playing.set(status == 2);
         state.playIcon.set(status == 2 ? 2131165648 : 2131165760);
@@ -295,6 +454,7 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
         }
         if (presenter != null) {
             presenter.recognizer.release();
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

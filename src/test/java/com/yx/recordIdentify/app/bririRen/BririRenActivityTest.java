@@ -7,6 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.ListView;
+
+import com.liulishuo.okdownload.OkDownloadProvider;
+import com.yx.recordIdentify.R;
+import com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport;
+import com.yx.recordIdentify.app.service.DownloadIntentService;
+import com.yx.recordIdentify.dialog.shareApp.ShareAPPDialog;
+import com.yx.recordIdentify.dialog.simple.SimpleRecyclerListDialog;
 
 import com.yx.recordIdentify.app.openVip.VipPurchaseTest;
 import com.yx.recordIdentify.db.dao.AudioFileDao;
@@ -25,6 +34,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import app.audio.player.AudioFiles;
 import app.utils.AppUtils;
@@ -41,13 +52,17 @@ public class BririRenActivityTest {
 
     /** A spoken English recording in the library, opened on the file-to-text page. */
     private static BririRenActivity openSpokenFile(String words) throws Exception {
+        return openSpokenFile(words, null);
+    }
+
+    private static BririRenActivity openSpokenFile(String words, String savedText) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AsrPermissions.permissions);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         File wav = new File(AudioFiles.getAudioDir(), "spoken.wav");
         wav.getParentFile().mkdirs();
         Process espeak = new ProcessBuilder("espeak-ng", "-v", "en-us", "-s", "120", "-w", wav.getPath(), words).start();
         assertEquals(0, espeak.waitFor());
-        AudioFileEntity entity = AudioFiles.createEntity(wav.getName(), false, 2, null, wav.length(), 2000);
+        AudioFileEntity entity = AudioFiles.createEntity(wav.getName(), false, 2, savedText, wav.length(), 2000);
         AudioFileDao.updateEntity(entity);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BririRenActivity.class)
                 .putExtra("json", AppUtils.create().toJson(entity));
@@ -78,6 +93,41 @@ public class BririRenActivityTest {
         recognizeIn(page, 0);
         assertEquals("未识别到文字，请检查音频或识别语言", ShadowToast.getTextOfLatestToast());
         assertEquals("", page.state.resultText.get());
+    }
+
+    /** Picks a row of the format list that the page opened last. */
+    private static void chooseFormat(int row) {
+        ListView formats = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        shadowOf(formats).performItemClick(row);
+    }
+
+    @Test
+    public void theTextIsExportedAsAFileAndTheAudioIsSharedAsMp3() throws Exception {
+        VipPurchaseTest.becomeVip("13500000003");
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.yx.recordIdentify.com.liulishuo.okdownload");
+        BririRenActivity page = openSpokenFile("three", "three little words");
+
+        page.showExportDialog(null);
+        ((NormalListViewSelectDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 1, 2);
+        chooseFormat(2);
+        Intent[] download = new Intent[1];
+        await(() -> (download[0] = shadowOf(page).getNextStartedService()) != null);
+        Robolectric.buildService(DownloadIntentService.class, download[0]).create().startCommand(0, 1);
+        await(() -> page.deliverTag == null);
+        File exported = new File(AudioFiles.getCustomDir(), download[0].getStringExtra(
+                "com.yx.recordIdentify.app.service.extra.FILE_NAME"));
+        assertEquals("three little words", new String(Files.readAllBytes(exported.toPath()), StandardCharsets.UTF_8));
+
+        page.shareDialog(null);
+        ((SimpleRecyclerListDialog) ShadowDialog.getLatestDialog()).onItemSelected("分享音频");
+        ShareAPPDialog shareApps = (ShareAPPDialog) ShadowDialog.getLatestDialog();
+        shareApps.onPick(null);
+        chooseFormat(0);
+        Intent[] chooser = new Intent[1];
+        await(() -> (chooser[0] = shadowOf(page).getNextStartedActivity()) != null);
+        Uri shared = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("spoken.mp3", shared.getLastPathSegment());
+        assertEquals("mp3", AudioEditTestSupport.format(new File(shared.getPath())));
     }
 
     @Test
