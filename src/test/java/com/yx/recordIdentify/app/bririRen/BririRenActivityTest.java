@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.yx.recordIdentify.R;
+import com.yx.recordIdentify.app.changeWorld.ChangeWorldActivity;
 import com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport;
 import com.yx.recordIdentify.app.service.DownloadIntentService;
 import com.yx.recordIdentify.dialog.shareApp.ShareAPPDialog;
@@ -102,10 +103,19 @@ public class BririRenActivityTest {
     }
 
     @Test
-    public void theTextIsExportedAsAFileAndTheAudioIsSharedAsMp3() throws Exception {
+    public void theTextIsEditedAndExportedAndTheAudioIsSharedAsMp3() throws Exception {
         VipPurchaseTest.becomeVip("13500000003");
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.yx.recordIdentify.com.liulishuo.okdownload");
-        BririRenActivity page = openSpokenFile("three", "three little words");
+        BririRenActivity page = openSpokenFile("three", "three words");
+
+        // The text is edited on the change-words page and comes back with result code 201.
+        page.changeTranferTx(null);
+        Intent edit = shadowOf(page).getNextStartedActivity();
+        ChangeWorldActivity editor = Robolectric.buildActivity(ChangeWorldActivity.class, edit).setup().get();
+        editor.binding.mInputField.setText("three little words");
+        editor.confirmChangeTx(null);
+        shadowOf(page).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals("three little words", AudioFileDao.findUserAudioFileEntity().get(0).getRecogTx());
 
         page.showExportDialog(null);
         ((NormalListViewSelectDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 1, 2);
