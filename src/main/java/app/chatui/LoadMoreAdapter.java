@@ -85,7 +85,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setFooterState(int state) {
         footerState = state;
         // Rebinds every row so the footer shows the new state.
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
