@@ -24,14 +24,18 @@ public class ApiClient {
 
     public final RequestQueue requestQueue;
 
+    //创建时的应用，应用重建（新进程）时请求队列随之重建
+    private final IApplication application;
+
     private final Gson gson = new Gson();
 
     private ApiClient() {
-        requestQueue = Volley.newRequestQueue(IApplication.instance);
+        application = IApplication.instance;
+        requestQueue = Volley.newRequestQueue(application);
     }
 
     public static synchronized ApiClient getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.application != IApplication.instance) {
             instance = new ApiClient();
         }
         return instance;

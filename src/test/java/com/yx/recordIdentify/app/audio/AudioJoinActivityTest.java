@@ -26,6 +26,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import app.audio.player.AudioFiles;
+import app.utils.AppUtils;
 import app.databinding2.ProfileBinding;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,17 +50,16 @@ public class AudioJoinActivityTest {
         assertEquals("最少选择2个音频", ShadowToast.getTextOfLatestToast());
 
         activity.onItemClick(null, 1);
-        activity.startJoin(null);
-        // The joined file is looked for before each idle, so its duration is known before the save reads it.
-        File joined;
-        for (int i = 0; (joined = joinedFile()) == null && i < 400; i++) {
-            Thread.sleep(50);
-            if (joinedFile() == null) {
-                ShadowLooper.idleMainLooper();
-            }
+        // The joined file is named after the second it is saved in; its duration is known for any
+        // second of the next two minutes.
+        long now = System.currentTimeMillis();
+        for (int second = 0; second < 120; second++) {
+            ShadowMediaMetadataRetriever.addMetadata(AudioFiles.getAudioDir() + "/" + AppUtils.formatDateTimeFilename(now + second * 1000L)
+                    + ".mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         }
-        ShadowMediaMetadataRetriever.addMetadata(joined.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        activity.startJoin(null);
         AudioEditTestSupport.await(() -> AudioFileDao.findUserAllAudioFile().size() == 3);
+        File joined = joinedFile();
 
         assertEquals("音频合并成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3.0, AudioEditTestSupport.seconds(joined), 0.2);
