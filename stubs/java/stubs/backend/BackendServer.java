@@ -25,6 +25,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -178,20 +179,24 @@ public class BackendServer {
                     return reply(500, "文件生成失败", null);
                 }
                 JSONObject file = new JSONObject();
-                file.put("file_path", "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name);
+                file.put("file_path", url("/files/" + name));
                 file.put("file_type", name.substring(name.lastIndexOf('.') + 1));
                 return reply(200, "ok", file);
             }
             case "/api/v1/get_bgm_list": {
                 JSONArray list = new JSONArray();
-                String[] names = bgmDir().list();
-                java.util.Arrays.sort(names);
-                for (int i = 0; names != null && i < names.length; i++) {
+                File dir = bgmDir();
+                String[] names = dir.list();
+                if (names == null) {
+                    names = new String[0];
+                }
+                Arrays.sort(names);
+                for (int i = 0; i < names.length; i++) {
                     JSONObject entry = new JSONObject();
                     entry.put("id", i + 1);
                     entry.put("file_name", names[i]);
-                    entry.put("file_path", "http://127.0.0.1:" + server.getAddress().getPort() + "/bgm/" + names[i]);
-                    entry.put("file_size", new File(bgmDir, names[i]).length());
+                    entry.put("file_path", url("/bgm/" + names[i]));
+                    entry.put("file_size", new File(dir, names[i]).length());
                     list.put(entry);
                 }
                 return reply(200, "ok", list);
@@ -315,6 +320,11 @@ public class BackendServer {
             }
         }
         return bgmDir;
+    }
+
+    /** This server's address for a path it serves. */
+    private static String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
     private static JSONObject reply(int code, String message, Object data) throws JSONException {

@@ -330,7 +330,8 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadMessage(DownloadMessage message) {
-        if (deliverTag == null || !deliverTag.equals(message.tag) && !deliverTag.equals(message.obj)) {
+        // Every message of a file download carries its file name, which is the tag, as obj.
+        if (deliverTag == null || !deliverTag.equals(message.obj)) {
             return;
         }
         if (message.status == 3) {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
 
-import com.liulishuo.okdownload.OkDownloadProvider;
 import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.app.changeWorld.ChangeWorldActivity;
 import com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport;
@@ -59,10 +58,7 @@ public class BririRenActivityTest {
     private static BririRenActivity openSpokenFile(String words, String savedText) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AsrPermissions.permissions);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        File wav = new File(AudioFiles.getAudioDir(), "spoken.wav");
-        wav.getParentFile().mkdirs();
-        Process espeak = new ProcessBuilder("espeak-ng", "-v", "en-us", "-s", "120", "-w", wav.getPath(), words).start();
-        assertEquals(0, espeak.waitFor());
+        File wav = AudioEditTestSupport.speech(new File(AudioFiles.getAudioDir(), "spoken.wav"), words);
         AudioFileEntity entity = AudioFiles.createEntity(wav.getName(), false, 2, savedText, wav.length(), 2000);
         AudioFileDao.updateEntity(entity);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BririRenActivity.class)
@@ -105,7 +101,7 @@ public class BririRenActivityTest {
     @Test
     public void theTextIsEditedAndExportedAndTheAudioIsSharedAsMp3() throws Exception {
         VipPurchaseTest.becomeVip("13500000003");
-        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.yx.recordIdentify.com.liulishuo.okdownload");
+        AudioEditTestSupport.installDownloadProvider();
         BririRenActivity page = openSpokenFile("three", "three words");
 
         // The text is edited on the change-words page and comes back with result code 201.

@@ -1,5 +1,8 @@
 package com.yx.recordIdentify.app.cutAndPlay;
 
+import com.liulishuo.okdownload.OkDownloadProvider;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -9,7 +12,8 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 /**
- * Makes media files with the machine's ffmpeg and measures them with ffprobe.
+ * Makes media files with the machine's ffmpeg and espeak-ng and measures them with ffprobe; sets up the
+ * host's microphone and the download library's provider.
  */
 public final class AudioEditTestSupport {
 
@@ -39,12 +43,27 @@ public final class AudioEditTestSupport {
     }
 
     /**
+     * The words spoken in US English by espeak-ng, written to the WAV file given.
+     */
+    public static File speech(File wav, String words) throws Exception {
+        wav.getParentFile().mkdirs();
+        run("espeak-ng", "-v", "en-us", "-s", "120", "-w", wav.getPath(), words);
+        return wav;
+    }
+
+    /**
+     * The host installs the download library's provider from the manifest, as the system does.
+     */
+    public static void installDownloadProvider() {
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.yx.recordIdentify.com.liulishuo.okdownload");
+    }
+
+    /**
      * The host's microphone hears the words spoken by espeak-ng (16 kHz mono PCM), then nothing
      * more.
      */
     public static void speakIntoMicrophone(String words) throws Exception {
-        File wav = File.createTempFile("spoken", ".wav");
-        run("espeak-ng", "-v", "en-us", "-s", "120", "-w", wav.getPath(), words);
+        File wav = speech(File.createTempFile("spoken", ".wav"), words);
         File pcm = new File(wav.getPath() + ".pcm");
         run("ffmpeg", "-y", "-loglevel", "error", "-i", wav.getPath(), "-f", "s16le", "-ac", "1", "-ar", "16000", pcm.getPath());
         ByteArrayInputStream microphone = new ByteArrayInputStream(Files.readAllBytes(pcm.toPath()));

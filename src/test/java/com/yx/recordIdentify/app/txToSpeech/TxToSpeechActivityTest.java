@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
-import com.liulishuo.okdownload.OkDownloadProvider;
 import com.yx.recordIdentify.IApplication;
 import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport;
@@ -92,8 +91,7 @@ public class TxToSpeechActivityTest {
     @Test
     public void backgroundMusicFromTheBackendLeadsInBeforeTheSpeech() throws Exception {
         BackendServer.start();
-        // The host installs the download library's provider from the manifest, as the system does.
-        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.yx.recordIdentify.com.liulishuo.okdownload");
+        AudioEditTestSupport.installDownloadProvider();
         TxToSpeechActivity page = openPage();
         String text = "Music first, then words.";
         double speech = synthesise(page, text, 0);
