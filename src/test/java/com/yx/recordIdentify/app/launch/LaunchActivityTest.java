@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TabWidget;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
+import app.audio.player.AudioFiles;
 import app.utils.AppUtils;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
@@ -49,8 +54,9 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void firstLaunchAgreesToPrivacyThenOpensMainWithThreeTabs() {
+    public void firstLaunchAgreesToPrivacyThenOpensMainWithThreeTabs() throws Exception {
         LaunchActivity activity = launch().get();
+        assertEquals("版本号：1.1.0", ((TextView) activity.findViewById(R.id.textView)).getText().toString());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog);
         assertTrue(dialog.isShowing());
@@ -63,16 +69,32 @@ public class LaunchActivityTest {
         assertTrue(activity.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertEquals(3, MainTab.values().length);
-        for (MainTab tab : MainTab.values()) {
-            String tag = main.getString(tab.getResName());
-            main.binding.tabhost.setCurrentTabByTag(tag);
+        TabWidget tabs = main.binding.tabhost.getTabWidget();
+        assertEquals(MainTab.values().length, tabs.getTabCount());
+        // 录音, 文件, 我的, then back to 文件 after leaving it: each tap shows that tab's one fragment.
+        Fragment fileTab = null;
+        for (MainTab tab : new MainTab[]{MainTab.RECORD, MainTab.FILE, MainTab.ME, MainTab.RECORD, MainTab.FILE}) {
+            tabs.getChildTabViewAt(tab.getIdx()).performClick();
             ShadowLooper.idleMainLooper();
+            String tag = main.getString(tab.getResName());
             assertEquals(tag, main.binding.tabhost.getCurrentTabTag());
             Fragment shown = main.getSupportFragmentManager().findFragmentByTag(tag);
             assertEquals(tab.getFragment().getClass(), shown.getClass());
             assertTrue(shown.isVisible());
+            if (tab == MainTab.FILE) {
+                assertTrue(fileTab == null || fileTab == shown);
+                fileTab = shown;
+            }
         }
+        // A saved file (saved with its TypeMessage) still reaches the list once the tab has been re-entered.
+        java.nio.file.Files.write(new java.io.File(AudioFiles.getAudioDir(), "tab.wav").toPath(), new byte[100]);
+        AudioFiles.createEntity("tab.wav", false, 2, null, 100, 1000);
+        RecyclerView list = fileTab.getView().findViewById(R.id.id_7f0800b2);
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
