@@ -28,11 +28,15 @@ public class SelleRiaBinding extends ActivitySelleRiaBinding {
 
     private SelleRiaBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
         super(bindingComponent, root, 6, (View) b[1], (View) b[2], (View) b[3], (RecyclerView) b[4], (TextView) b[5],
-                (WaveFormView) b[6], (TextView) b[7], (TextView) b[8], (TextView) b[9], (TextView) b[10], (View) b[11]);
+                (WaveFormView) b[6], (TextView) b[9], (TextView) b[10], (TextView) b[9], (TextView) b[10], (View) b[11]);
+        // sourceLanguageText/targetLanguageText and tvSourceLanguage/tvTargetLanguage name the
+        // same two visible labels; slots 7 and 8 hold no view.
         views = new View[b.length];
         for (int i = 0; i < b.length; i++) {
             views[i] = (View) b[i];
-            views[i].setTag(null);
+            if (views[i] != null) {
+                views[i].setTag(null);
+            }
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

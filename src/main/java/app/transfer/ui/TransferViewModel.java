@@ -14,7 +14,7 @@ public class TransferViewModel extends TitleBarViewModel {
     public ObservableField<String> transferText = new ObservableField<>("");
     public ObservableInt speedIcon = new ObservableInt();
     public ObservableField<String> speedText = new ObservableField<>("1X");
-    public ObservableBoolean translating = new ObservableBoolean(false);
+    public ObservableBoolean translating = new ObservableBoolean(true);
     public ObservableBoolean controlsVisible = new ObservableBoolean(true);
     public ObservableBoolean recognizing = new ObservableBoolean(false);
     public ObservableField<String> resultText = new ObservableField<>("");

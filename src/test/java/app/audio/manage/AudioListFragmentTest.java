@@ -1,5 +1,6 @@
 package app.audio.manage;
 
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -85,7 +86,7 @@ public class AudioListFragmentTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("newer.wav", ((TextView) list.getChildAt(0).findViewById(R.id.textView)).getText().toString());
 
-        swipeMenuItem(list, 0, 0).performClick();
+        tap(swipeMenuItem(list, 0, 0));
         RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
         assertEquals("newer", rename.editText.getText().toString());
         rename.editText.setText("");
@@ -101,7 +102,7 @@ public class AudioListFragmentTest {
         swipeMenuItem(list, 1, 1).performClick();
         SimpleConfirmDialog confirm = (SimpleConfirmDialog) ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        ((ProfileBinding) confirm.binding).rightButton.performClick();
+        tap(((ProfileBinding) confirm.binding).rightButton);
         ShadowLooper.idleMainLooper();
         assertFalse(new File(AudioFiles.getAudioDir(), "older.wav").exists());
         assertEquals(1, AudioFileDao.findUserAudioFileEntity().size());
@@ -118,15 +119,14 @@ public class AudioListFragmentTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(BririRenActivity.class.getName(), opened.getComponent().getClassName());
 
         BririRenActivity player = Robolectric.buildActivity(BririRenActivity.class, opened).setup().get();
         assertEquals("talk.wav", player.state.fileName.get());
         ShadowLooper.idleMainLooper();
-        player.mediaAction(null);
-        ShadowLooper.idleMainLooper();
+        tap(player.binding.speedIconView);
         assertEquals(2, player.player.status);
         assertTrue(player.state.playing.get());
     }

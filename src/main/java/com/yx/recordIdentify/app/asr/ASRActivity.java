@@ -80,6 +80,8 @@ public class ASRActivity extends BaseActivity implements ASRViewActions, ASRView
         binding.setViewModel(this);
         ASRViewState state = new ASRViewState();
         state.title.set("实时转写");
+        state.subtitle.set("保存");
+        state.pageTitle.set("开通VIP");
         state.isVip.set(userState == 3);
         binding.setSlideModel(state);
         presenter = new ASRViewModel(binding, this);

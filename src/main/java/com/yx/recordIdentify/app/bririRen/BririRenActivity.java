@@ -97,6 +97,8 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
         // Stored file paths are relative to the audio directory.
         File file = new File(AudioFiles.getAudioDir(), audioEntity.getFilePath());
         state.title.set(file.getName());
+        state.subtitle.set("转文字");
+        state.bottomVisible.set(true);
         state.fileName.set(file.getName());
         state.fileSize.set(AppUtils.formatFileSize(file.length()));
         state.resultText.set(audioEntity.getRecogTx() == null ? "" : audioEntity.getRecogTx());
@@ -428,7 +430,6 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
 
     @Override
     public void onDurationChanged(long duration) {
-        state.subtitle.set(AppUtils.formatDurationShort(duration));
     }
 
     @Override

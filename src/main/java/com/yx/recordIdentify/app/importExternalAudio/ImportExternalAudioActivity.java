@@ -34,6 +34,8 @@ public class ImportExternalAudioActivity extends BaseActivity implements VipImpo
         binding.setData(this);
         //绑定页面数据
         SelectAudioViewModel selectAudioViewModel = new SelectAudioViewModel();
+        selectAudioViewModel.importTip.set("开通VIP可导入更长更大的音频");
+        selectAudioViewModel.errorMessage.set("开通VIP");
         binding.setBean(selectAudioViewModel);
     }
 

@@ -140,6 +140,8 @@ public class SoundRecorderActivity extends BaseActivity implements VipRecordView
         RecordViewModel viewModel = new RecordViewModel();
         viewModel.title.set("录音机");
         viewModel.subtitle.set("保存");
+        viewModel.primaryText.set("开通VIP解锁全部功能");
+        viewModel.secondaryText.set("开通VIP");
         viewModel.titleColor.set(R.color.pcm_green);
         binding.setRecordModel(viewModel);
 

@@ -37,8 +37,8 @@ public class SimpleConfirmDialog extends BaseSimpleHintDialog {
         binding.secondaryModel.enabled.set(true);
         binding.secondaryModel.title.set("");
         binding.secondaryModel.hint.set("");
-        binding.secondaryModel.subtitle.set("");
-        binding.secondaryModel.content.set("");
+        binding.secondaryModel.subtitle.set("取消");
+        binding.secondaryModel.content.set("确定");
     }
 
     @Override

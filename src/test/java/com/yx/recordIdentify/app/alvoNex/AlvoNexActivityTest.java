@@ -1,5 +1,6 @@
 package com.yx.recordIdentify.app.alvoNex;
 
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,18 +50,18 @@ public class AlvoNexActivityTest {
         AlvoNexActivity tools = openTools(true);
         shadowOf(IApplication.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        tools.audioCut(null);
+        tap(tools.binding.audioCutLayout);
         assertEquals(AudioCutActivity.class.getName(), pick(tools, "/sdcard/a.mp3").getComponent().getClassName());
-        tools.videoToAudio(null);
+        tap(tools.binding.videoToAudioLayout);
         assertEquals(VideoAudioActivity.class.getName(), pick(tools, "/sdcard/v.mp4").getComponent().getClassName());
-        tools.audioMerge(null);
+        tap(tools.binding.audioMergeLayout);
         assertEquals(AudioJoinActivity.class.getName(), shadowOf(tools).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void editingToolsAskForLoginFirst() {
         AlvoNexActivity tools = openTools(false);
-        tools.audioMerge(null);
+        tap(tools.binding.audioMergeLayout);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(tools).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,5 +1,7 @@
 package com.yx.recordIdentify.app.asr;
 
+import app.databinding2.RecogPanelBinding;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.speakIntoMicrophone;
 import static org.junit.Assert.assertTrue;
@@ -53,9 +55,9 @@ public class ASRActivityTest {
 
         ASRActivity page = Robolectric.buildActivity(ASRActivity.class).setup().get();
         await(() -> "初始化完成".equals(page.binding.slideModel.statusText.get()));
-        page.showSelectRecogLanguageDialog(null);
+        tap(((RecogPanelBinding) page.binding).languageLayout);
         ((NormalListViewSelectDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 1, 1);
-        page.recogAction(null);
+        tap(((RecogPanelBinding) page.binding).statusIcon);
         await(() -> page.binding.slideModel.recogResultText.get() != null
                 && !page.binding.slideModel.recogResultText.get().isEmpty());
         assertTrue(page.binding.slideModel.recogResultText.get(), page.binding.slideModel.recogResultText.get().contains("three"));

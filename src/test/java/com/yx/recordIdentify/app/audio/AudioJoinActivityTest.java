@@ -1,5 +1,7 @@
 package com.yx.recordIdentify.app.audio;
 
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +48,7 @@ public class AudioJoinActivityTest {
         AudioEditTestSupport.await(() -> activity.adapter.list.size() == 2);
 
         activity.onItemClick(null, 0);
-        activity.startJoin(null);
+        tap(withText(activity.getWindow().getDecorView(), "开始合并"));
         assertEquals("最少选择2个音频", ShadowToast.getTextOfLatestToast());
 
         activity.onItemClick(null, 1);
@@ -57,7 +59,7 @@ public class AudioJoinActivityTest {
             ShadowMediaMetadataRetriever.addMetadata(AudioFiles.getAudioDir() + "/" + AppUtils.formatDateTimeFilename(now + second * 1000L)
                     + ".mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         }
-        activity.startJoin(null);
+        tap(withText(activity.getWindow().getDecorView(), "开始合并"));
         AudioEditTestSupport.await(() -> AudioFileDao.findUserAllAudioFile().size() == 3);
         File joined = joinedFile();
 
@@ -68,7 +70,7 @@ public class AudioJoinActivityTest {
         main.newIntent(shadowOf(activity).getNextStartedActivity());
         SimpleConfirmDialog cutNow = (SimpleConfirmDialog) ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ((ProfileBinding) cutNow.binding).rightButton.performClick();
+        tap(((ProfileBinding) cutNow.binding).rightButton);
         Intent cut = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(AudioCutActivity.class.getName(), cut.getComponent().getClassName());
         assertEquals(joined.getPath(), cut.getExtras().getString("path"));

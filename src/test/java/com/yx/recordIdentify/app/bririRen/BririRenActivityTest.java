@@ -1,5 +1,9 @@
 package com.yx.recordIdentify.app.bririRen;
 
+import app.databinding2.PlayerBinding;
+import android.view.ViewGroup;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,7 +71,7 @@ public class BririRenActivityTest {
     }
 
     private static void recognizeIn(BririRenActivity page, int languageRow) throws InterruptedException {
-        page.toolbarRightClick(null);
+        tap(withText(page.getWindow().getDecorView(), "转文字"));
         NormalListViewSelectDialog dialog = (NormalListViewSelectDialog) ShadowDialog.getLatestDialog();
         dialog.onItemClick(null, null, languageRow, languageRow);
         await(() -> !page.state.recognizing.get());
@@ -105,15 +109,15 @@ public class BririRenActivityTest {
         BririRenActivity page = openSpokenFile("three", "three words");
 
         // The text is edited on the change-words page and comes back with result code 201.
-        page.changeTranferTx(null);
+        tap(withText(page.getWindow().getDecorView(), "编辑"));
         Intent edit = shadowOf(page).getNextStartedActivity();
         ChangeWorldActivity editor = Robolectric.buildActivity(ChangeWorldActivity.class, edit).setup().get();
         editor.binding.mInputField.setText("three little words");
-        editor.confirmChangeTx(null);
+        tap(((PlayerBinding) editor.binding).ivRecord);
         shadowOf(page).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals("three little words", AudioFileDao.findUserAudioFileEntity().get(0).getRecogTx());
 
-        page.showExportDialog(null);
+        tap(withText(page.getWindow().getDecorView(), "导出"));
         ((NormalListViewSelectDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 1, 2);
         chooseFormat(2);
         Intent[] download = new Intent[1];
@@ -124,10 +128,10 @@ public class BririRenActivityTest {
                 "com.yx.recordIdentify.app.service.extra.FILE_NAME"));
         assertEquals("three little words", new String(Files.readAllBytes(exported.toPath()), StandardCharsets.UTF_8));
 
-        page.shareDialog(null);
+        tap(withText(page.getWindow().getDecorView(), "分享"));
         ((SimpleRecyclerListDialog) ShadowDialog.getLatestDialog()).onItemSelected("分享音频");
         ShareAPPDialog shareApps = (ShareAPPDialog) ShadowDialog.getLatestDialog();
-        shareApps.onPick(null);
+        tap(((ViewGroup) withText(shareApps.getWindow().getDecorView(), "QQ").getParent()).getChildAt(0));
         chooseFormat(0);
         Intent[] chooser = new Intent[1];
         await(() -> (chooser[0] = shadowOf(page).getNextStartedActivity()) != null);
@@ -139,7 +143,7 @@ public class BririRenActivityTest {
     @Test
     public void aUserWithoutVipIsOfferedVipInstead() throws Exception {
         BririRenActivity page = openSpokenFile("three");
-        page.toolbarRightClick(null);
+        tap(withText(page.getWindow().getDecorView(), "转文字"));
         ((NormalListViewSelectDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 1, 1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof SimpleConfirmDialog);
         assertFalse(page.state.recognizing.get());

@@ -1,5 +1,7 @@
 package com.yx.recordIdentify.app.cutAndPlay;
 
+import app.databinding2.AudioCutBinding;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +35,7 @@ public class AudioCutActivityTest {
         ShadowLooper.idleMainLooper();
 
         activity.setCutRange(1000, 2000);
-        activity.confirm(null);
+        tap(((AudioCutBinding) activity.binding).mboundView6);
         AudioEditTestSupport.await(() -> !AudioFileDao.findUserAudioFileEntity().isEmpty());
 
         String name = AudioFileDao.findUserAudioFileEntity().get(0).getFilePath();

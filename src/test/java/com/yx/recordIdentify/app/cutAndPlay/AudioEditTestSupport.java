@@ -2,6 +2,11 @@ package com.yx.recordIdentify.app.cutAndPlay;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
@@ -73,6 +78,41 @@ public final class AudioEditTestSupport {
                 return Math.max(0, microphone.read(data, offset, size));
             }
         });
+    }
+
+    /**
+     * Taps the view as a user does: it must be shown, enabled and have a size.
+     */
+    public static void tap(View view) {
+        // A finger takes a moment between taps; the app's click listeners drop a second tap
+        // within 500 ms.
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Assert.assertTrue("shown", view.isShown());
+        Assert.assertTrue("enabled", view.isEnabled());
+        Assert.assertTrue("sized", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The shown view under root that reads the given word, or the control that holds it, as a
+     * finger on the word reaches it.
+     */
+    public static View withText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View control = root;
+            while (!control.hasOnClickListeners() && control.getParent() instanceof View) {
+                control = (View) control.getParent();
+            }
+            return control.hasOnClickListeners() ? control : root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

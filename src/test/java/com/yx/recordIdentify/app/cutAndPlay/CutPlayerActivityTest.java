@@ -1,5 +1,6 @@
 package com.yx.recordIdentify.app.cutAndPlay;
 
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,10 +47,10 @@ public class CutPlayerActivityTest {
         // About 2.5 s of 3; the cut length goes to ffmpeg in whole seconds.
         activity.onRightCutMoved(activity.binding.waveFormForCutView.getViewWidth() * 5 / 6);
         assertTrue(activity.binding.btnStop.isEnabled());
-        activity.cutAudio(null);
+        tap(activity.binding.btnStart);
         RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
         rename.editText.setText("part");
-        rename.findViewById(R.id.confirm).performClick();
+        tap(rename.findViewById(R.id.confirm));
         AudioEditTestSupport.await(() -> AudioFileDao.findUserAllAudioFile().size() == 2);
 
         assertEquals(2.0, AudioEditTestSupport.seconds(new File(AudioFiles.getAudioDir(), "part.wav")), 0.1);

@@ -1,5 +1,8 @@
 package com.yx.recordIdentify.app.format;
 
+import android.view.ViewGroup;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +44,7 @@ public class FormatConversionActivityTest {
         // Sharing from the item menu hands the file to the system share sheet when WeChat is absent.
         FormatConversionActivity.showItemMenu(activity, 0);
         activity.actionDialog.listener.onSelect("分享");
-        activity.shareDialog.onUpdate(null);
+        tap(((ViewGroup) withText(activity.shareDialog.getWindow().getDecorView(), "微信").getParent()).getChildAt(0));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);

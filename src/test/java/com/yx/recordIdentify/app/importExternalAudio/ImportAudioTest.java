@@ -1,5 +1,7 @@
 package com.yx.recordIdentify.app.importExternalAudio;
 
+import app.databinding2.VipBinding;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +46,7 @@ public class ImportAudioTest {
 
     private static Intent selectPageFromImportPage() {
         ImportExternalAudioActivity page = Robolectric.buildActivity(ImportExternalAudioActivity.class).setup().get();
-        page.importFile(null);
+        tap(((VipBinding) page.binding).importButton);
         return shadowOf(page).getNextStartedActivity();
     }
 

@@ -1,5 +1,8 @@
 package com.yx.recordIdentify.app.login;
 
+import app.databinding2.LoginActivityBinding;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,17 +53,21 @@ public class LoginActivityTest {
         return (MineFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /** The phone entry of the login screen opens the phone number form. */
+    private static void usePhone(LoginActivity login) {
+        tap(((LoginActivityBinding) login.binding).closeIcon);
+        assertTrue(login.binding.phoneLayout.isShown());
+    }
+
     private static void sendCode(LoginActivity login, String phone) throws InterruptedException {
         login.binding.codeEdit.setText(phone);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        login.binding.loginButton.performClick();
+        tap(login.binding.loginButton);
         await(() -> !login.binding.loginButton.isEnabled());
     }
 
     private static void submit(LoginActivity login, String code) throws InterruptedException {
         login.binding.phoneEdit.setText(code);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        login.binding.sendCodeButton.performClick();
+        tap(login.binding.sendCodeButton);
         await(() -> login.isFinishing() || login.binding.mLoginState.errorMessage.get() != null);
     }
 
@@ -68,6 +75,7 @@ public class LoginActivityTest {
     public static void logIn(String phone) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        usePhone(login);
         sendCode(login, phone);
         submit(login, BackendServer.lastCode(phone));
     }
@@ -78,10 +86,11 @@ public class LoginActivityTest {
         MineFragment me = openMeTab(main);
         assertEquals("未登录", me.binding3.userIdText.getText().toString());
 
-        me.binding3.avatarImage.performClick();
+        tap(me.binding3.avatarImage);
         Intent toLogin = shadowOf(main).getNextStartedActivity();
         assertEquals("me", toLogin.getStringExtra("to"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        usePhone(login);
         sendCode(login, PHONE);
         assertEquals("剩余60秒", login.binding.loginButton.getText().toString());
         submit(login, BackendServer.lastCode(PHONE));
@@ -92,13 +101,13 @@ public class LoginActivityTest {
         assertEquals("ID:" + user.getUser_no(), me.binding3.userIdText.getText().toString());
         assertEquals("到期日期：开通后显示", me.binding3.vipInfoText.getText().toString());
 
-        me.openSpeechRecord(null);
+        tap(withText(me.getView(), "设置"));
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ((PrivacyLoginBinding) setting.binding).headerLayout.performClick();
+        tap(withText(setting.getWindow().getDecorView(), "退出登录"));
         SimpleConfirmDialog confirm = (SimpleConfirmDialog) ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ((ProfileBinding) confirm.binding).rightButton.performClick();
+        tap(((ProfileBinding) confirm.binding).rightButton);
         assertNull(IApplication.instance.getUserInfor());
         assertTrue(setting.isFinishing());
         assertEquals("未登录", me.binding3.userIdText.getText().toString());
@@ -109,10 +118,9 @@ public class LoginActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("to", "me");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         LoginBinding binding = login.binding;
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-
+        usePhone(login);
         binding.codeEdit.setText("2381234567");
-        binding.loginButton.performClick();
+        tap(binding.loginButton);
         assertEquals("正确的手机号码", binding.mLoginState.phoneError.get());
         assertTrue(binding.loginButton.isEnabled());
 
@@ -132,11 +140,10 @@ public class LoginActivityTest {
         BandingPhoneActivity bind = Robolectric.buildActivity(BandingPhoneActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         bind.binding.codeInput.setText(other);
-        bind.binding.sendCodeButton.performClick();
+        tap(bind.binding.sendCodeButton);
         await(() -> BackendServer.lastCode(other) != null);
         bind.binding.phoneInput.setText(BackendServer.lastCode(other));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ((app.databinding2.LoginBinding2) bind.binding).bindPhoneButton.performClick();
+        tap(((app.databinding2.LoginBinding2) bind.binding).bindPhoneButton);
         await(bind::isFinishing);
 
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());

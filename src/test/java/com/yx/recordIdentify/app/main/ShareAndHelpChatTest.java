@@ -46,7 +46,8 @@ public class ShareAndHelpChatTest {
 
         main.onActivityResult(10103, Activity.RESULT_OK, new Intent());
         await(() -> BackendServer.shareCount(token) == 1 && IApplication.instance.getUserInfor().getVip_times() == 3
-                && token.equals(IApplication.instance.getUserInfor().getToken()));
+                && token.equals(IApplication.instance.getUserInfor().getToken())
+                && "分享成功。已获取VIP权限".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, BackendServer.shareCount(token));
         assertEquals(3, IApplication.instance.getUserInfor().getVip_times());
 

@@ -1,5 +1,7 @@
 package com.yx.recordIdentify.app.openVip;
 
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,11 +54,11 @@ public class VipPurchaseTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenVipActivity.class);
         OpenVipActivity page = Robolectric.buildActivity(OpenVipActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        page.binding.aliPayLayout.performClick();
+        tap(page.binding.aliPayLayout);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        page.binding.aliPayIcon.performClick();
+        tap(page.binding.aliPayIcon);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        page.binding.payButton.performClick();
+        tap(page.binding.payButton);
         await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         String[] orders = BackendServer.orderNumbers();
         assertEquals(before + 1, orders.length);
@@ -89,7 +91,7 @@ public class VipPurchaseTest {
         String tag = main.getString(MainTab.ME.getResName());
         main.binding.tabhost.setCurrentTabByTag(tag);
         ShadowLooper.idleMainLooper();
-        ((MineFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).toOpenVip(null);
+        tap(withText(main.getSupportFragmentManager().findFragmentByTag(tag).getView(), "开通VIP"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("mainOrMe", next.getStringExtra("to"));
@@ -103,7 +105,7 @@ public class VipPurchaseTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof PayConfirmDialog);
         PayConfirmDialog confirm = (PayConfirmDialog) ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ((ProfileBinding) confirm.binding).rightButton.performClick();
+        tap(((ProfileBinding) confirm.binding).rightButton);
 
         for (int i = 0; i < 100 && cashier.orderId != null; i++) {
             Thread.sleep(100);

@@ -1,5 +1,7 @@
 package com.yx.recordIdentify.app.selleRia;
 
+import android.view.ViewGroup;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.speakIntoMicrophone;
 import static org.junit.Assert.assertEquals;
@@ -58,7 +60,7 @@ public class SelleRiaActivityTest {
     }
 
     private static void chooseTarget(SelleRiaActivity page, String code) {
-        page.showTranferLanguageDialog(null);
+        tap(page.binding.tvTargetLanguage);
         List<LanguageBean> languages = page.translateLanguageDialog.languageAdapter.list;
         for (int i = 0; i < languages.size(); i++) {
             if (code.equals(languages.get(i).getTypeName())) {
@@ -70,11 +72,17 @@ public class SelleRiaActivityTest {
     }
 
     private static void speakEnglish(SelleRiaActivity page) throws InterruptedException {
-        page.showSpeakLanguageDialog(null);
+        tap(page.binding.tvSourceLanguage);
         page.speakLanguageDialog.onItemClick(null, null, 1, 1);
         assertEquals("en", page.sourceLanguage);
         page.binding.recordButton.performLongClick();
         await(() -> page.speechRecognizer.state == 3);
+    }
+
+    /** The swap icon stands between the two language labels. */
+    private static void tapSwap(SelleRiaActivity page) {
+        ViewGroup labels = (ViewGroup) page.binding.tvSourceLanguage.getParent();
+        tap(labels.getChildAt(labels.indexOfChild(page.binding.tvSourceLanguage) + 1));
     }
 
     @Test
@@ -102,15 +110,19 @@ public class SelleRiaActivityTest {
     @Test
     public void theLanguageSwitchSwapsChineseAndEnglish() throws Exception {
         SelleRiaActivity page = openWithMicrophoneSaying("13300000003", "three");
-        page.jiaohuanLanguage(null);
+        assertEquals("中文", page.binding.tvSourceLanguage.getText().toString());
+        assertEquals("英语", page.binding.tvTargetLanguage.getText().toString());
+        tapSwap(page);
+        assertEquals("英语", page.binding.tvSourceLanguage.getText().toString());
+        assertEquals("中文", page.binding.tvTargetLanguage.getText().toString());
         assertEquals("en", page.sourceLanguage);
         assertEquals("zh", page.targetLanguage);
         assertEquals(17372, page.speechRecognizer.pid);
-        page.jiaohuanLanguage(null);
+        tapSwap(page);
         assertEquals("zh", page.sourceLanguage);
         assertEquals(1537, page.speechRecognizer.pid);
         chooseTarget(page, "spa");
-        page.jiaohuanLanguage(null);
+        tapSwap(page);
         assertEquals("目前只支持中英互译", ShadowToast.getTextOfLatestToast());
         assertEquals("spa", page.targetLanguage);
     }

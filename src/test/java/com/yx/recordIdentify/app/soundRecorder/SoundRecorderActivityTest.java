@@ -1,5 +1,7 @@
 package com.yx.recordIdentify.app.soundRecorder;
 
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,13 +62,13 @@ public class SoundRecorderActivityTest {
     public void recordsStopsAndSavesUnderAName() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         SoundRecorderActivity activity = Robolectric.buildActivity(SoundRecorderActivity.class).setup().get();
-        activity.recordAction(null);
+        tap(activity.binding.iconImage);
         assertEquals(2, activity.recorder.status);
         Thread.sleep(300);
-        activity.toolbarRightClick(null);
+        tap(withText(activity.getWindow().getDecorView(), "保存"));
         RenameDialog dialog = (RenameDialog) ShadowDialog.getLatestDialog();
         dialog.editText.setText("my voice");
-        dialog.findViewById(R.id.confirm).performClick();
+        tap(dialog.findViewById(R.id.confirm));
         ShadowLooper.idleMainLooper();
 
         List<AudioFileEntity> files = AudioFileDao.findUserAudioFileEntity();

@@ -1,5 +1,7 @@
 package com.yx.recordIdentify.app.txToSpeech;
 
+import app.databinding2.AudioPlayerBindingImpl;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,19 +52,18 @@ public class PlayerTxSpeechAudioActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         assertEquals("playing once prepared", R.mipmap.audio_player_pause, player.binding.mAudioModel.playIcon.get());
-        player.audioAction(null);
-        ShadowLooper.idleMainLooper();
+        tap(((AudioPlayerBindingImpl) player.binding).playIcon);
         assertEquals(R.mipmap.audio_player_play, player.binding.mAudioModel.playIcon.get());
 
-        player.saveAudio(null);
+        tap(((AudioPlayerBindingImpl) player.binding).saveButton);
         SimpleConfirmDialog dialog = (SimpleConfirmDialog) ShadowDialog.getLatestDialog();
         assertTrue("saving asks a user without VIP to open it", dialog.isShowing());
         dialog.dismiss();
 
-        player.outAct(null);
+        tap(((AudioPlayerBindingImpl) player.binding).closeIcon);
         SimpleConfirmDialog leave = (SimpleConfirmDialog) ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ((ProfileBinding) leave.binding).rightButton.performClick();
+        tap(((ProfileBinding) leave.binding).rightButton);
         assertTrue(AudioFileDao.findUserAllAudioFile().isEmpty());
         assertFalse(new File(AudioFiles.getAudioDir(), "speech.wav").exists());
         assertTrue(player.isFinishing());

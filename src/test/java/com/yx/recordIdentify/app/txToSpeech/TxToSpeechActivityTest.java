@@ -1,5 +1,9 @@
 package com.yx.recordIdentify.app.txToSpeech;
 
+import app.speech.tts.TtsHelper;
+import com.yx.recordIdentify.app.txToSpeech.dialog.SpeechSettingDialog;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,11 +60,11 @@ public class TxToSpeechActivityTest {
 
     /** Picks the export format in the page's dialog, synthesises the text and returns the saved file's seconds. */
     private static double synthesise(TxToSpeechActivity page, String text, int formatRow) throws Exception {
-        page.exportType(null);
+        tap(withText(page.getWindow().getDecorView(), "导出格式"));
         page.exportTypeDialog.formatAdapter.selectedIndex = formatRow;
-        page.exportTypeDialog.findViewById(R.id.confirm).performClick();
+        tap(page.exportTypeDialog.findViewById(R.id.confirm));
         page.binding.editText.setText(text);
-        page.startCompound(null);
+        tap(withText(page.getWindow().getDecorView(), "开始合成"));
         Intent[] player = new Intent[1];
         AudioEditTestSupport.await(() -> (player[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(PlayerTxSpeechAudioActivity.class.getName(), player[0].getComponent().getClassName());
@@ -78,13 +82,25 @@ public class TxToSpeechActivityTest {
     }
 
     @Test
-    public void aFasterSpeedSettingShortensTheSpeech() throws Exception {
+    public void theChosenVoicePitchAndSpeedReachTheSynthesis() throws Exception {
         TxToSpeechActivity page = openPage();
         String text = "The quick brown fox jumps over the lazy dog.";
         double normal = synthesise(page, text, 1);
-        page.speechSetting(null);
-        page.speechSettingDialog.binding.sb1.setProgress(15);
-        page.speechSettingDialog.confirm(null);
+        tap(withText(page.getWindow().getDecorView(), "语音设置"));
+        SpeechSettingDialog dialog = page.speechSettingDialog;
+        tap(dialog.binding.rb2);
+        dialog.binding.sb3.setProgress(15);
+        tap(withText(dialog.getWindow().getDecorView(), "确定"));
+        TtsHelper synthesizer = TxToSpeechActivity.getCompoundHelper(page).synthesizer;
+        assertEquals(1, synthesizer.speaker);
+        assertEquals(15, synthesizer.pitch);
+        assertEquals(5, synthesizer.speed);
+        // The pitch bar leaves the speed alone, so the speech keeps its length.
+        assertEquals(normal, synthesise(page, text, 1), normal * 0.15);
+
+        tap(withText(page.getWindow().getDecorView(), "语音设置"));
+        dialog.binding.sb1.setProgress(15);
+        tap(withText(dialog.getWindow().getDecorView(), "确定"));
         assertTrue(normal + " vs faster", synthesise(page, text, 1) < normal * 0.8);
     }
 
@@ -95,9 +111,9 @@ public class TxToSpeechActivityTest {
         TxToSpeechActivity page = openPage();
         String text = "Music first, then words.";
         double speech = synthesise(page, text, 0);
-        page.speechBgAudio(null);
-        page.speechBgAudioDialog.binding.firstSwitch.setChecked(true);
-        page.speechBgAudioDialog.openBgList(null);
+        tap(withText(page.getWindow().getDecorView(), "背景音乐"));
+        tap(page.speechBgAudioDialog.binding.firstSwitch);
+        tap(withText(page.speechBgAudioDialog.getWindow().getDecorView(), "选择"));
         SpeechBgListDialog list = page.speechBgListDialog;
         AudioEditTestSupport.await(() -> list.adapter.getItemCount() > 0);
         // The first tap downloads the track through the download service, the second picks it.
@@ -109,7 +125,7 @@ public class TxToSpeechActivityTest {
         assertTrue(new File(AudioFiles.getSpeechBgDir(), music.getFile_name()).length() > 0);
         list.onItemClick(0, 0);
         assertEquals(music.getFile_name(), page.speechBgAudioDialog.binding.getState().fileName.get());
-        page.speechBgAudioDialog.confirm(null);
+        tap(withText(page.speechBgAudioDialog.getWindow().getDecorView(), "确定"));
         // The speech starts 5 s into the music by default, and the mix ends with the speech.
         assertEquals(speech + 5, synthesise(page, text, 0), 0.3);
     }
@@ -117,7 +133,7 @@ public class TxToSpeechActivityTest {
     @Test
     public void emptyTextIsRefused() {
         TxToSpeechActivity page = openPage();
-        page.startCompound(null);
+        tap(withText(page.getWindow().getDecorView(), "开始合成"));
         assertEquals("转换文字为空，文字", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
     }

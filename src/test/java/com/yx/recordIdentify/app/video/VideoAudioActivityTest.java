@@ -1,5 +1,7 @@
 package com.yx.recordIdentify.app.video;
 
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +48,7 @@ public class VideoAudioActivityTest {
         ShadowLooper.idleMainLooper();
 
         activity.onLeftChanged(1 / 3f);
-        activity.confirmSelect(null);
+        tap(withText(activity.getWindow().getDecorView(), "提取音频"));
         AudioEditTestSupport.await(() -> !AudioFileDao.findUserAllAudioFile().isEmpty());
 
         AudioFileEntity extracted = AudioFileDao.findUserAllAudioFile().get(0);
