@@ -13,11 +13,13 @@ public class SaveConfirmListener implements DataReceiver {
     }
 
     /**
-     * Converter resources are released before the activity exits. onUpdate does nothing.
+     * Converter resources are released, so the cut is no longer running, before the activity
+     * exits. onUpdate does nothing.
      */
     @Override
     public void onReceive(Object data) {
         FfmpegConverter.getInstance().releaseResources();
+        activity.presenter.cutting = false;
         activity.onExit();
     }
 

@@ -3,12 +3,16 @@ package app.file;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
+import app.audio.player.AudioFiles;
+
 /**
- * 分享音频文件：1 微信 2 QQ，未安装时交给系统分享
+ * 分享文件：1 微信 2 QQ，未安装时交给系统分享；类型取自文件名，经FileProvider交出content Uri
  */
 public class FileOpener {
 
@@ -16,8 +20,8 @@ public class FileOpener {
 
     public static void openFile(Activity activity, String path, int action) {
         Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("audio/*");
-        send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        send.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(AudioFiles.splitNameAndExt(path)[1]));
+        send.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, "com.yx.recordIdentify.fileprovider", new File(path)));
         send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String target = action > 0 && action < PACKAGES.length ? PACKAGES[action] : "";
         try {
@@ -25,7 +29,7 @@ public class FileOpener {
             send.setPackage(target);
             activity.startActivity(send);
         } catch (PackageManager.NameNotFoundException e) {
-            activity.startActivity(Intent.createChooser(send, "分享音频"));
+            activity.startActivity(Intent.createChooser(send, "分享"));
         }
     }
 }

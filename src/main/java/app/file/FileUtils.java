@@ -65,7 +65,7 @@ public class FileUtils {
             return prefix + suffix;
         }
         String newPath = LogBuilder.build(new StringBuilder().append(AudioFiles.getAudioDir()).append("/").append(prefix)
-                .append("(").append(n), "", suffix);
+                .append("(").append(n), ")", suffix);
         if (n == 0) {
             newPath = AudioFiles.getAudioDir() + "/" + prefix + suffix;
         }

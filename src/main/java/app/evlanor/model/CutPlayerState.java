@@ -7,8 +7,8 @@ import androidx.databinding.ObservableLong;
 import com.yx.recordIdentify.R;
 
 /**
- * Cut player screen state. duration also serves as the cut end: playback pauses there, and the cut
- * length is duration minus cutStart. The presenter replaces "x1" with "1X".
+ * Cut player screen state. cutEnd is the right handle's position: playback pauses there, and the
+ * cut length is cutEnd minus cutStart. The presenter replaces "x1" with "1X".
  */
 public class CutPlayerState {
 

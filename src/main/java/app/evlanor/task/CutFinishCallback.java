@@ -34,7 +34,7 @@ public class CutFinishCallback implements FfmpegResultCallback {
         String path = AudioFiles.getAudioDir() + "/" + fileName;
         long size = AppUtils.getFileSize(path);
         // Cut length is end minus start. For example, 90000 and 30000 give 60000.
-        long duration = presenter.viewState.duration.get() - presenter.viewState.cutStart.get();
+        long duration = presenter.viewState.cutEnd.get() - presenter.viewState.cutStart.get();
         AudioFiles.createEntity(fileName, presenter.audioEntity.getIsImport(), 1,
                 presenter.audioEntity.getRecogTx(), size, duration);
         // Cleared before notifying, so the result handler already sees the cut as finished.

@@ -1,5 +1,6 @@
 package app.speech.tts2;
 
+import app.file.FileUtils;
 import android.os.Handler;
 
 import com.yx.recordIdentify.db.entity.AudioFileEntity;
@@ -85,7 +86,8 @@ public class SpeechMergeTask implements Runnable {
     }
 
     public final void export(String wav) {
-        String name = AppUtils.formatDateTimeFilename(System.currentTimeMillis()) + "." + format.toLowerCase();
+        // A free name in the library, so an export in the same second does not replace another.
+        String name = FileUtils.getNewFileName(AppUtils.formatDateTimeFilename(System.currentTimeMillis()), "." + format.toLowerCase(), 0);
         String target = AudioFiles.getAudioDir() + "/" + name;
         if ("wav".equalsIgnoreCase(format)) {
             new File(AudioFiles.getAudioDir()).mkdirs();

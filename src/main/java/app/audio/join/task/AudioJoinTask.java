@@ -38,18 +38,15 @@ public class AudioJoinTask implements Runnable {
             String name = AppUtils.formatDateTimeFilename(System.currentTimeMillis()) + ".mp3";
             String name2 = AudioFiles.getAudioDir() + "/" + name;
             StringBuffer buffer = new StringBuffer();
-            buffer.append("-i");
-            buffer.append(" ");
             buffer.append("concat:");
             for (int i = 0; i < concatPaths.size() - 1; i++) {
                 buffer.append(concatPaths.get(i));
                 buffer.append("|");
             }
-            buffer.append(concatPaths.get(concatPaths.size() - 1)).append(" ").append("-acodec")
-                    .append(" ").append("copy").append(" ").append("-y")
-                    .append(" ").append(name2);
+            buffer.append(concatPaths.get(concatPaths.size() - 1));
             FfmpegConverter ffmpegConterter = FfmpegConverter.getInstance();
-            String[] command = buffer.toString().split(" ");
+            // One argument each, so a path with a space stays whole.
+            String[] command = {"-i", buffer.toString(), "-acodec", "copy", "-y", name2};
             ffmpegConterter.listener = new JoinedFileSaveListener(this, name);
             ffmpegConterter.outputPath = name2;
             FileUtils.deleteFile(new File(name2));

@@ -120,6 +120,8 @@ public class ASRActivity extends BaseActivity implements ASRViewActions, ASRView
     @Override
     public void toolbarRightClick(View v) {
         RenameDialog dialog = new RenameDialog(this);
+        // The recognition service writes the recording as WAV.
+        dialog.extension = "wav";
         dialog.setConfirmListener(new ConfirmTextListener(this));
         dialog.show();
     }

@@ -382,6 +382,7 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
 
     @Override
     public void showTranferLanguageDialog(View v) {
+        toolbarRightClick(v);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.yx.recordIdentify.app.alvoNex;
 
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 
 import android.Manifest;
 import android.app.Activity;

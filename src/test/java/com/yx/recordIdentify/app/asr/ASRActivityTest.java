@@ -1,10 +1,11 @@
 package com.yx.recordIdentify.app.asr;
 
-import app.databinding2.RecogPanelBinding;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.speakIntoMicrophone;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,8 +13,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.yx.recordIdentify.app.openVip.VipPurchaseTest;
+import com.yx.recordIdentify.R;
+import com.yx.recordIdentify.app.main.MainActivity;
 import com.yx.recordIdentify.app.service.BaiduASRService;
+import com.yx.recordIdentify.db.dao.AudioFileDao;
 import com.yx.recordIdentify.dialog.NormalListViewSelectDialog;
+import com.yx.recordIdentify.dialog.RenameDialog;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -25,9 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import speech.config.AsrPermissions;
 import stubs.backend.BackendServer;
+import app.databinding2.RecogPanelBinding;
+import app.audio.player.AudioFiles;
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class ASRActivityTest {
@@ -44,6 +51,7 @@ public class ASRActivityTest {
 
     @Test
     public void speechIntoTheMicrophoneAppearsAsText() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
         VipPurchaseTest.becomeVip("13400000001");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(AsrPermissions.permissions);
@@ -61,5 +69,14 @@ public class ASRActivityTest {
         await(() -> page.binding.slideModel.recogResultText.get() != null
                 && !page.binding.slideModel.recogResultText.get().isEmpty());
         assertTrue(page.binding.slideModel.recogResultText.get(), page.binding.slideModel.recogResultText.get().contains("three"));
+
+        // Saved under the given name with the recording's own extension.
+        tap(withText(page.getWindow().getDecorView(), "保存"));
+        RenameDialog name = (RenameDialog) ShadowDialog.getLatestDialog();
+        name.editText.setText("coffee order");
+        tap(name.findViewById(R.id.confirm));
+        await(() -> !AudioFileDao.findUserAudioFileEntity().isEmpty());
+        assertEquals("coffee order.wav", AudioFileDao.findUserAudioFileEntity().get(0).getFilePath());
+        assertTrue(new File(AudioFiles.getAudioDir(), "coffee order.wav").length() > 44);
     }
 }

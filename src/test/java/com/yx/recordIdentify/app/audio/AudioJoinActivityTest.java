@@ -1,9 +1,9 @@
 package com.yx.recordIdentify.app.audio;
 
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -42,7 +42,7 @@ public class AudioJoinActivityTest {
     @Test
     public void joinsTheSelectedFilesIntoOneMp3AndNeedsTwo() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        addToLibrary("a.wav", 1);
+        addToLibrary("delta one.wav", 1);
         addToLibrary("b.wav", 2);
         AudioJoinActivity activity = Robolectric.buildActivity(AudioJoinActivity.class).setup().get();
         AudioEditTestSupport.await(() -> activity.adapter.list.size() == 2);

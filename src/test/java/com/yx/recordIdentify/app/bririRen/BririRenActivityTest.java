@@ -1,17 +1,19 @@
 package com.yx.recordIdentify.app.bririRen;
 
-import app.databinding2.PlayerBinding;
-import android.view.ViewGroup;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.yx.recordIdentify.R;
@@ -42,9 +44,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.audio.player.AudioFiles;
+import app.databinding2.PlayerBinding;
 import app.utils.AppUtils;
 import speech.config.AsrPermissions;
 import stubs.backend.BackendServer;
+import androidx.core.content.FileProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class BririRenActivityTest {
@@ -135,15 +139,27 @@ public class BririRenActivityTest {
         chooseFormat(0);
         Intent[] chooser = new Intent[1];
         await(() -> (chooser[0] = shadowOf(page).getNextStartedActivity()) != null);
-        Uri shared = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("audio/mpeg", send.getType());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
         assertEquals("spoken.mp3", shared.getLastPathSegment());
-        assertEquals("mp3", AudioEditTestSupport.format(new File(shared.getPath())));
+        // The receiving app finds the file through the app's file provider.
+        Robolectric.buildContentProvider(FileProvider.class).create(RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveContentProvider(shared.getAuthority(), PackageManager.GET_META_DATA));
+        File converted = new File(AudioFiles.getShareDir(), "spoken.mp3");
+        try (Cursor found = RuntimeEnvironment.getApplication().getContentResolver().query(shared, null, null, null, null)) {
+            assertTrue(found.moveToFirst());
+            assertEquals(converted.length(), found.getLong(found.getColumnIndex(OpenableColumns.SIZE)));
+        }
+        assertEquals("mp3", AudioEditTestSupport.format(converted));
     }
 
     @Test
     public void aUserWithoutVipIsOfferedVipInstead() throws Exception {
         BririRenActivity page = openSpokenFile("three");
-        tap(withText(page.getWindow().getDecorView(), "转文字"));
+        // The language entry opens the same recognition-language choice as the toolbar.
+        tap(withText(page.getWindow().getDecorView(), "语言"));
         ((NormalListViewSelectDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 1, 1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof SimpleConfirmDialog);
         assertFalse(page.state.recognizing.get());

@@ -1,9 +1,8 @@
 package com.yx.recordIdentify.app.cutAndPlay;
 
-import app.databinding2.AudioCutBinding;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 
 import android.content.Intent;
 
@@ -21,6 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 
 import app.audio.player.AudioFiles;
+import app.databinding2.AudioCutBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioCutActivityTest {

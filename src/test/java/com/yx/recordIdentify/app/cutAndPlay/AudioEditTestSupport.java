@@ -2,12 +2,8 @@ package com.yx.recordIdentify.app.cutAndPlay;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import org.junit.Assert;
 import org.robolectric.Robolectric;
+import org.junit.Assert;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -15,6 +11,9 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 /**
  * Makes media files with the machine's ffmpeg and espeak-ng and measures them with ffprobe; sets up the

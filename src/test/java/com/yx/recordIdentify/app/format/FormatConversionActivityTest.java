@@ -1,13 +1,13 @@
 package com.yx.recordIdentify.app.format;
 
-import android.view.ViewGroup;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 
 import com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport;
 import com.yx.recordIdentify.app.main.MainActivity;

@@ -1,10 +1,9 @@
 package com.yx.recordIdentify.app.importExternalAudio;
 
-import app.databinding2.VipBinding;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 
 import android.Manifest;
 import android.content.Intent;
@@ -34,6 +33,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import app.audio.player.AudioFiles;
+import app.databinding2.VipBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImportAudioTest {

@@ -29,9 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-
-import app.audio.player.AudioFiles;
 import app.utils.AppUtils;
+import app.audio.player.AudioFiles;
 
 
 @RunWith(RobolectricTestRunner.class)

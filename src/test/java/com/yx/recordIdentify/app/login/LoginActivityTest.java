@@ -1,9 +1,8 @@
 package com.yx.recordIdentify.app.login;
 
-import app.databinding2.LoginActivityBinding;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import app.audio.manage.MineFragment;
+import app.databinding2.LoginActivityBinding;
 import app.databinding2.LoginBinding;
 import app.databinding2.PrivacyLoginBinding;
 import app.databinding2.ProfileBinding;

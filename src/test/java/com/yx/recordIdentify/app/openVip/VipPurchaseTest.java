@@ -1,8 +1,8 @@
 package com.yx.recordIdentify.app.openVip;
 
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.yx.recordIdentify.IApplication;
+import com.alipay.sdk.app.PayTask;
 import com.yx.recordIdentify.app.h5.H5Activity;
 import com.yx.recordIdentify.app.login.LoginActivity;
 import com.yx.recordIdentify.app.login.LoginActivityTest;
@@ -139,5 +140,40 @@ public class VipPurchaseTest {
         assertEquals("39.0元", shown.suaText.getText().toString());
         assertTrue(shown.tuaText.getText().toString().contains("-"));
         assertEquals(1, IApplication.instance.getUserInfor().getVip_level());
+    }
+
+    @Test
+    public void eachPlanPaidWithAlipayOnThePlansPageReachesPaySuccess() throws Exception {
+        LoginActivityTest.logIn("13700000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String tag = main.getString(MainTab.ME.getResName());
+        main.binding.tabhost.setCurrentTabByTag(tag);
+        ShadowLooper.idleMainLooper();
+        MineFragment me = (MineFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
+        String[][] plans = {{"包月会员", "39.0元", "-"}, {"终身VIP", "69.0元", "终身会员"}};
+        for (int plan = 0; plan < plans.length; plan++) {
+            OpenVipActivity page = Robolectric.buildActivity(OpenVipActivity.class).setup().get();
+            tap(plan == 0 ? page.binding.aliPayLayout : page.binding.wxPayLayout);
+            tap(page.binding.aliPayIcon);
+            // The user pays in Alipay: the order named in the pay form is paid at the backend.
+            PayTask.payNext(form -> {
+                try {
+                    BackendServer.payOrder(form.substring(form.indexOf('=') + 1, form.indexOf('&')));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            tap(page.binding.payButton);
+            Intent[] success = new Intent[1];
+            await(() -> (success[0] = shadowOf(page).getNextStartedActivity()) != null);
+            assertEquals(PaySuccessActivity.class.getName(), success[0].getComponent().getClassName());
+            PaymentBindingImpl shown = (PaymentBindingImpl) Robolectric.buildActivity(PaySuccessActivity.class, success[0])
+                    .setup().get().presenter;
+            assertEquals(plans[plan][0], shown.ruaText.getText().toString());
+            assertEquals(plans[plan][1], shown.suaText.getText().toString());
+            assertTrue(shown.tuaText.getText().toString().contains(plans[plan][2]));
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals("到期日期：终身VIP", me.binding3.vipInfoText.getText().toString());
     }
 }

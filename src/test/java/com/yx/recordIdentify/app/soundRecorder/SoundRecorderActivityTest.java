@@ -1,10 +1,10 @@
 package com.yx.recordIdentify.app.soundRecorder;
 
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 
 import android.Manifest;
 import android.content.Intent;

@@ -1,11 +1,10 @@
 package com.yx.recordIdentify.app.txToSpeech;
 
-import app.databinding2.AudioPlayerBindingImpl;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 
 import android.content.Intent;
 
@@ -31,6 +30,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import app.audio.player.AudioFiles;
+import app.databinding2.AudioPlayerBindingImpl;
 import app.databinding2.ProfileBinding;
 import app.utils.AppUtils;
 

@@ -1,13 +1,11 @@
 package com.yx.recordIdentify.app.txToSpeech;
 
-import app.speech.tts.TtsHelper;
-import com.yx.recordIdentify.app.txToSpeech.dialog.SpeechSettingDialog;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
-import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 
 import android.Manifest;
 import android.content.Intent;
@@ -19,6 +17,7 @@ import com.yx.recordIdentify.app.main.MainActivity;
 import com.yx.recordIdentify.db.entity.AudioFileEntity;
 import com.yx.recordIdentify.app.service.DownloadIntentService;
 import com.yx.recordIdentify.app.txToSpeech.dialog.SpeechBgListDialog;
+import com.yx.recordIdentify.app.txToSpeech.dialog.SpeechSettingDialog;
 import com.yx.recordIdentify.db.entity.SpeechBgAudioEntity;
 import com.yx.recordIdentify.db.entity.UserInfor;
 
@@ -31,8 +30,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.audio.player.AudioFiles;
+import app.speech.tts.TtsHelper;
 import app.utils.AppUtils;
 import stubs.backend.BackendServer;
 
@@ -76,9 +79,23 @@ public class TxToSpeechActivityTest {
     @Test
     public void synthesisedAudioGrowsWithTheText() throws Exception {
         TxToSpeechActivity page = openPage();
+        // Exports named after their second keep the files already saved under that name.
+        List<File> earlier = new ArrayList<>();
+        new File(AudioFiles.getAudioDir()).mkdirs();
+        for (int second = 0; second < 120; second++) {
+            String name = AppUtils.formatDateTimeFilename(System.currentTimeMillis() + second * 1000L);
+            for (String ext : new String[]{".wav", ".mp3"}) {
+                File file = new File(AudioFiles.getAudioDir(), name + ext);
+                Files.write(file.toPath(), new byte[]{1});
+                earlier.add(file);
+            }
+        }
         double shortText = synthesise(page, "Hello.", 1);
         double longText = synthesise(page, "Hello there. This sentence is a good deal longer than the first one.", 0);
         assertTrue(shortText + " < " + longText, shortText > 0.2 && longText > shortText * 2);
+        for (File file : earlier) {
+            assertEquals(file.getName(), 1, file.length());
+        }
     }
 
     @Test
