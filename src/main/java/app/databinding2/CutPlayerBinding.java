@@ -27,7 +27,7 @@ public class CutPlayerBinding extends WaveFormBinding {
     }
 
     private CutPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
-        super(bindingComponent, root, 5, (Button) b[1], (Button) b[2], (ImageView) b[3], (ImageView) b[4],
+        super(bindingComponent, root, 7, (Button) b[1], (Button) b[2], (ImageView) b[3], (ImageView) b[4],
                 (ImageView) b[5], (ImageView) b[6], (ImageView) b[7], (LinearLayout) b[8], (LinearLayout) b[9],
                 (TextView) b[10], (TextView) b[11], (TextView) b[12], (TextView) b[13], (TextView) b[14],
                 (WaveFormForCutView) b[15]);
@@ -44,7 +44,7 @@ public class CutPlayerBinding extends WaveFormBinding {
     public void setWaveInfo(CutPlayerActions info) {
         this.mWaveInfo = info;
         synchronized (this) {
-            dirtyFlags |= 0x40L;
+            dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
@@ -54,7 +54,7 @@ public class CutPlayerBinding extends WaveFormBinding {
     public void setWaveViewModel(CutPlayerState viewModel) {
         this.mWaveViewModel = viewModel;
         synchronized (this) {
-            dirtyFlags |= 0x20L;
+            dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
@@ -63,7 +63,7 @@ public class CutPlayerBinding extends WaveFormBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x80L;
+            dirtyFlags = 0x200L;
         }
         requestRebind();
     }
@@ -94,9 +94,10 @@ public class CutPlayerBinding extends WaveFormBinding {
             dirtyFlags = 0;
         }
         CutPlayerState state = mWaveViewModel;
-        if ((flags & 0xbfL) != 0) {
-            Observable[] fields = state == null ? new Observable[5]
-                    : new Observable[]{state.fileName, state.position, state.duration, state.speedText, state.playIcon};
+        if ((flags & 0x2ffL) != 0) {
+            Observable[] fields = state == null ? new Observable[7]
+                    : new Observable[]{state.fileName, state.position, state.duration, state.speedText, state.playIcon,
+                    state.cutStart, state.cutEnd};
             for (int i = 0; i < fields.length; i++) {
                 updateRegistration(i, fields[i]);
             }
@@ -104,17 +105,19 @@ public class CutPlayerBinding extends WaveFormBinding {
                 tvHint.setText(state.fileName.get());
                 tvCurrent.setText(AppUtils.formatDurationShort(state.position.get()));
                 tvTotal.setText(AppUtils.formatDurationShort(state.duration.get()));
+                tvStartTime.setText(AppUtils.formatDurationShort(state.cutStart.get()));
+                tvEndTime.setText(AppUtils.formatDurationShort(state.cutEnd.get()));
                 ((TextView) views[16]).setText(state.speedText.get());
                 ivPlayPause.setImageResource(state.playIcon.get());
             }
         }
-        if ((flags & 0xc0L) != 0) {
+        if ((flags & 0x300L) != 0) {
             CutPlayerActions actions = mWaveInfo;
             click(views[3], actions == null ? null : actions::outAct);
             click(views[16], actions == null ? null : actions::beisuAction);
-            click(views[5], actions == null ? null : actions::speakerAction);
+            click(views[5], actions == null ? null : actions::ffAction);
             click(ivPrev, actions == null ? null : actions::backUpAction);
-            click(ivNext, actions == null ? null : actions::ffAction);
+            click(ivNext, actions == null ? null : actions::speakerAction);
             click(ivPlayPause, actions == null ? null : actions::mediaPlayerAction);
             click(btnStart, actions == null ? null : actions::cutAudio);
             click(btnStop, actions == null ? null : actions::backOutCut);

@@ -12,7 +12,7 @@ import java.io.File;
 import app.audio.player.AudioFiles;
 
 /**
- * 分享文件：1 微信 2 QQ，未安装时交给系统分享；类型取自文件名，经FileProvider交出content Uri
+ * 分享文件：1 微信 2 QQ，未安装时交给系统分享；类型取自文件名（不认识的扩展名按audio/*），经FileProvider交出content Uri
  */
 public class FileOpener {
 
@@ -20,7 +20,8 @@ public class FileOpener {
 
     public static void openFile(Activity activity, String path, int action) {
         Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(AudioFiles.splitNameAndExt(path)[1]));
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(AudioFiles.splitNameAndExt(path)[1]);
+        send.setType(type == null ? "audio/*" : type);
         send.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, "com.yx.recordIdentify.fileprovider", new File(path)));
         send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String target = action > 0 && action < PACKAGES.length ? PACKAGES[action] : "";

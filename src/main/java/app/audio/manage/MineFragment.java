@@ -120,9 +120,14 @@ public class MineFragment extends BaseFragment implements DataReceiver, HomeClic
             //分享对话框
             shareDialog.setListener(new app.audio.manage.ShareCallback(this));
         }
-        // Requires a logged-in user, because the user info is dereferenced with no null check. Any
-        // VIP level above 0 turns on the dialog's loading state.
-        int vipLevel = IApplication.instance.getUserInfor().getVip_level();
+        // Logged out, the user is sent to login first. Any VIP level above 0 turns on the dialog's
+        // loading state.
+        UserInfor userInfor = IApplication.instance.getUserInfor();
+        if (userInfor == null) {
+            LoginActivity.start(getActivity(), "mainOrMe");
+            return;
+        }
+        int vipLevel = userInfor.getVip_level();
         shareDialog.setLoading(vipLevel > 0);
         shareDialog.show();
     }

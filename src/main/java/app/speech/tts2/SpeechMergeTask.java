@@ -28,6 +28,7 @@ public class SpeechMergeTask implements Runnable {
     public final String bgPath;
     // 语音在背景音乐开始后多少秒出现
     public final int startTime;
+    // 背景音乐速度，0 起，5 为原速
     public final int rate;
     // 背景音乐音量 0-10
     public final int volume;
@@ -69,10 +70,10 @@ public class SpeechMergeTask implements Runnable {
         }
     }
 
-    /** 背景音乐按音量转为与语音相同的采样格式  */
+    /** 背景音乐按音量与速度转为与语音相同的采样格式，速度每级 0.1 倍  */
     public final void prepareBackground(String wav) {
         String bg = AudioFiles.getTtsDir() + "/bg.wav";
-        runStep(new String[]{"-i", bgPath, "-af", "volume=" + (volume / 10f), "-ar", "16000", "-ac", "1", "-y", bg}, bg, 4,
+        runStep(new String[]{"-i", bgPath, "-af", "volume=" + (volume / 10f) + ",atempo=" + (0.5f + rate / 10f), "-ar", "16000", "-ac", "1", "-y", bg}, bg, 4,
                 output -> mix(wav, output));
     }
 

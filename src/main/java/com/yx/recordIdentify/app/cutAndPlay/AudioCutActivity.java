@@ -172,8 +172,7 @@ public class AudioCutActivity extends BaseActivity implements CutPageActions, Cu
                             AppUtils.showStatusToast(false, "音频资源异常");
                         } else {
                             presenter.player.pause();
-                            String newName = "裁剪-"
-                                    + FileUtils.getNewFileName(nameParts[0].trim(), "." + nameParts[1], 0);
+                            String newName = FileUtils.getNewFileName("裁剪-" + nameParts[0].trim(), "." + nameParts[1], 0);
                             String outPath = AudioFiles.getAudioDir() + "/" + newName;
                             // ffmpeg takes a start and a length, not an end. Start 2000 and end
                             // 9000 give a length of 7000.

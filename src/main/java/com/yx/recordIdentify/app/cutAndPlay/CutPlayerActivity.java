@@ -127,6 +127,11 @@ public class CutPlayerActivity extends BaseActivity implements CutPlayerActions,
     }
 
     @Override
+    public void handleBack() {
+        outAct(null);
+    }
+
+    @Override
     public void onRightCutMoved(int rightX) {
         if (presenter == null) {
             return;

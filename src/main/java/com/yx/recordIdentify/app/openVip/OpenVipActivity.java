@@ -159,10 +159,6 @@ public class OpenVipActivity extends BaseActivity implements OpenVipPayClickHand
         binding.wxPayLayout.setSelected(true);
         binding.aliPayIcon.setSelected(false);
         binding.wxPayIcon.setSelected(true);
-
-        if (userState == 1) {
-            startActivity(new Intent(this, LoginActivity.class));
-        }
     }
 
     @Override
@@ -332,6 +328,12 @@ public class OpenVipActivity extends BaseActivity implements OpenVipPayClickHand
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 }

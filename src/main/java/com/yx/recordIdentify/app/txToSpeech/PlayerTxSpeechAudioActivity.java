@@ -190,6 +190,11 @@ public class PlayerTxSpeechAudioActivity extends BaseActivity
         confirmExit();
     }
 
+    @Override
+    public void handleBack() {
+        outAct(null);
+    }
+
     public void togglePlayback() {
         // Status 2 is the playing state, so the same action alternates between pausing and
         // starting.

@@ -1,6 +1,7 @@
 package com.yx.recordIdentify.app.cutAndPlay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 
@@ -31,16 +32,21 @@ public class AudioCutActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         File source = AudioEditTestSupport.tone(RuntimeEnvironment.getApplication().getCacheDir(), "tone.wav", 3);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioCutActivity.class).putExtra("path", source.getPath());
-        AudioCutActivity activity = Robolectric.buildActivity(AudioCutActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-
-        activity.setCutRange(1000, 2000);
-        tap(((AudioCutBinding) activity.binding).mboundView6);
-        AudioEditTestSupport.await(() -> !AudioFileDao.findUserAudioFileEntity().isEmpty());
-
-        String name = AudioFileDao.findUserAudioFileEntity().get(0).getFilePath();
-        assertEquals("裁剪-tone.wav", name);
-        assertEquals(1.0, AudioEditTestSupport.seconds(new File(AudioFiles.getAudioDir(), name)), 0.1);
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // A second cut of the same file takes a free name and keeps the first.
+        String[] names = {"裁剪-tone.wav", "裁剪-tone(1).wav"};
+        for (int cut = 0; cut < names.length; cut++) {
+            AudioCutActivity activity = Robolectric.buildActivity(AudioCutActivity.class, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            activity.setCutRange(1000, 2000 + cut * 1000);
+            tap(((AudioCutBinding) activity.binding).mboundView6);
+            int count = cut + 1;
+            AudioEditTestSupport.await(() -> AudioFileDao.findUserAudioFileEntity().size() == count);
+            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        for (int cut = 0; cut < names.length; cut++) {
+            String name = names[cut];
+            assertTrue(name, AudioFileDao.findUserAudioFileEntity().stream().anyMatch(f -> name.equals(f.getFilePath())));
+            assertEquals(1.0 + cut, AudioEditTestSupport.seconds(new File(AudioFiles.getAudioDir(), name)), 0.1);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.yx.recordIdentify.app.cutAndPlay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 
@@ -83,6 +84,10 @@ public class CutPlayerActivityTest {
             activity.onRightCutMoved(activity.binding.waveFormForCutView.getViewWidth() / 2);
             cut(activity, "half");
             assertTrue(activity.presenter.cutting);
+            // The Back key asks during a cut, as the page's back control does.
+            activity.onBackPressed();
+            assertFalse(activity.isFinishing());
+            ShadowDialog.getLatestDialog().dismiss();
             tap(((ViewGroup) activity.binding.tvHint.getParent()).getChildAt(0));
             SimpleConfirmDialog leave = (SimpleConfirmDialog) ShadowDialog.getLatestDialog();
             tap(((ProfileBinding) leave.binding).rightButton);

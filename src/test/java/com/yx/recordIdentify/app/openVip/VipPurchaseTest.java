@@ -4,12 +4,14 @@ import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.yx.recordIdentify.IApplication;
 import com.alipay.sdk.app.PayTask;
@@ -33,11 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.audio.manage.MineFragment;
 import app.databinding2.PaymentBindingImpl;
 import app.databinding2.ProfileBinding;
+import app.thread.ThreadPools;
 import app.utils.AppUtils;
 import stubs.backend.BackendServer;
 
@@ -49,11 +53,12 @@ public class VipPurchaseTest {
         BackendServer.start();
     }
 
-    /** Orders the monthly plan with Alipay on the plans page; returns the new order's number. */
+    /** Orders the monthly plan with Alipay on the plans page, then leaves it; returns the new order's number. */
     private static String orderWithAlipay() throws InterruptedException {
         int before = BackendServer.orderNumbers().length;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenVipActivity.class);
-        OpenVipActivity page = Robolectric.buildActivity(OpenVipActivity.class, intent).setup().get();
+        ActivityController<OpenVipActivity> controller = Robolectric.buildActivity(OpenVipActivity.class, intent).setup();
+        OpenVipActivity page = controller.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         tap(page.binding.aliPayLayout);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -64,6 +69,7 @@ public class VipPurchaseTest {
         String[] orders = BackendServer.orderNumbers();
         assertEquals(before + 1, orders.length);
         assertEquals(orders[orders.length - 1], page.orderNo);
+        controller.pause().stop().destroy();
         return page.orderNo;
     }
 
@@ -92,10 +98,13 @@ public class VipPurchaseTest {
         String tag = main.getString(MainTab.ME.getResName());
         main.binding.tabhost.setCurrentTabByTag(tag);
         ShadowLooper.idleMainLooper();
-        tap(withText(main.getSupportFragmentManager().findFragmentByTag(tag).getView(), "开通VIP"));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("mainOrMe", next.getStringExtra("to"));
+        View me = main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        for (String entry : new String[]{"开通VIP", "分享给好友"}) {
+            tap(withText(me, entry));
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(entry, LoginActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("mainOrMe", next.getStringExtra("to"));
+        }
     }
 
     @Test
@@ -152,7 +161,8 @@ public class VipPurchaseTest {
         MineFragment me = (MineFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
         String[][] plans = {{"包月会员", "39.0元", "-"}, {"终身VIP", "69.0元", "终身会员"}};
         for (int plan = 0; plan < plans.length; plan++) {
-            OpenVipActivity page = Robolectric.buildActivity(OpenVipActivity.class).setup().get();
+            ActivityController<OpenVipActivity> controller = Robolectric.buildActivity(OpenVipActivity.class).setup();
+            OpenVipActivity page = controller.get();
             tap(plan == 0 ? page.binding.aliPayLayout : page.binding.wxPayLayout);
             tap(page.binding.aliPayIcon);
             // The user pays in Alipay: the order named in the pay form is paid at the backend.
@@ -172,6 +182,12 @@ public class VipPurchaseTest {
             assertEquals(plans[plan][0], shown.ruaText.getText().toString());
             assertEquals(plans[plan][1], shown.suaText.getText().toString());
             assertTrue(shown.tuaText.getText().toString().contains(plans[plan][2]));
+            // The paid page closes; the next plan is paid once, with no second, cancelled payment.
+            assertTrue(page.isFinishing());
+            controller.pause().stop().destroy();
+            await(() -> ((ThreadPoolExecutor) ThreadPools.getInstance().fixedExecutor).getActiveCount() == 0);
+            ShadowLooper.idleMainLooper();
+            assertFalse(ShadowToast.showedToast("支付取消"));
         }
         ShadowLooper.idleMainLooper();
         assertEquals("到期日期：终身VIP", me.binding3.vipInfoText.getText().toString());

@@ -60,6 +60,10 @@ public class PlayerTxSpeechAudioActivityTest {
         assertTrue("saving asks a user without VIP to open it", dialog.isShowing());
         dialog.dismiss();
 
+        // The Back key asks before leaving, as the close icon does.
+        player.onBackPressed();
+        assertFalse(player.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
         tap(((AudioPlayerBindingImpl) player.binding).closeIcon);
         SimpleConfirmDialog leave = (SimpleConfirmDialog) ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

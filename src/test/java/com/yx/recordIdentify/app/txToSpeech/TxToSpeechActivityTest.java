@@ -9,6 +9,7 @@ import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 
 import com.yx.recordIdentify.IApplication;
 import com.yx.recordIdentify.R;
@@ -145,6 +146,19 @@ public class TxToSpeechActivityTest {
         tap(withText(page.speechBgAudioDialog.getWindow().getDecorView(), "确定"));
         // The speech starts 5 s into the music by default, and the mix ends with the speech.
         assertEquals(speech + 5, synthesise(page, text, 0), 0.3);
+        File background = new File(AudioFiles.getTtsDir(), "bg.wav");
+        double normalMusic = AudioEditTestSupport.seconds(background);
+
+        // Five steps faster plays the music at 1.5 times its speed under the speech.
+        tap(withText(page.getWindow().getDecorView(), "背景音乐"));
+        View dialog = page.speechBgAudioDialog.getWindow().getDecorView();
+        tap(page.speechBgAudioDialog.binding.secondSwitch);
+        for (int step = 0; step < 5; step++) {
+            tap(withText((View) withText(dialog, "音乐速度").getParent(), "＋"));
+        }
+        tap(withText(dialog, "确定"));
+        assertEquals(speech + 5, synthesise(page, text, 0), 0.3);
+        assertEquals(normalMusic / 1.5, AudioEditTestSupport.seconds(background), 0.3);
     }
 
     @Test
