@@ -114,19 +114,19 @@ public class MineFragment extends BaseFragment implements DataReceiver, HomeClic
 
     @Override
     public void openSetting(View view) {
+        // Logged out, the user is sent to login first.
+        UserInfor userInfor = IApplication.instance.getUserInfor();
+        if (userInfor == null) {
+            LoginActivity.start(getActivity(), "mainOrMe");
+            return;
+        }
         //显示分享给好友
         if (shareDialog == null){
             shareDialog = new ShareForMeDialog(getActivity());
             //分享对话框
             shareDialog.setListener(new app.audio.manage.ShareCallback(this));
         }
-        // Logged out, the user is sent to login first. Any VIP level above 0 turns on the dialog's
-        // loading state.
-        UserInfor userInfor = IApplication.instance.getUserInfor();
-        if (userInfor == null) {
-            LoginActivity.start(getActivity(), "mainOrMe");
-            return;
-        }
+        // Any VIP level above 0 turns on the dialog's loading state.
         int vipLevel = userInfor.getVip_level();
         shareDialog.setLoading(vipLevel > 0);
         shareDialog.show();
