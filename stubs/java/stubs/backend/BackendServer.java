@@ -2,7 +2,7 @@
 // sign-in and billing are not rebuilt. A plain HTTP server on loopback with the endpoints and
 // {code, message, data} replies the app reads: SMS codes (the issued code is kept for the caller
 // of lastCode), phone login, the user, phone binding, share and VIP-use counts, text made into
-// TXT, PDF or Word (RTF) files, VIP orders that
+// TXT, PDF or Word (RTF) files (served, as the music, with HEAD and Range), VIP orders that
 // stay unpaid until a test's own call to payOrder, the background-music list, the count request
 // and the H5 pages; the translation API stand-in (TranslateApi) shares its port. The system
 // properties api.host, web.host, count.domain and translate.url point the app here.
@@ -98,9 +98,9 @@ public class BackendServer {
             if (path.endsWith(".html")) {
                 send(exchange, 200, "text/html", page(path));
             } else if (path.startsWith("/files/")) {
-                send(exchange, 200, "application/octet-stream", Files.readAllBytes(new File(filesDir, path.substring(7)).toPath()));
+                sendFile(exchange, new File(filesDir, path.substring(7)), "application/octet-stream");
             } else if (path.startsWith("/bgm/")) {
-                send(exchange, 200, "audio/mpeg", Files.readAllBytes(new File(bgmDir(), path.substring(5)).toPath()));
+                sendFile(exchange, new File(bgmDir(), path.substring(5)), "audio/mpeg");
             } else if (path.equals("/count.do")) {
                 send(exchange, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/api/")) {
@@ -353,6 +353,30 @@ public class BackendServer {
         }
         String text = out.toString("UTF-8");
         return text.isEmpty() ? "{}" : text;
+    }
+
+    /** A file as a file server sends it: HEAD gives only its length, a Range request that part (206). */
+    private static void sendFile(HttpExchange exchange, File file, String type) throws IOException {
+        byte[] body = Files.readAllBytes(file.toPath());
+        int status = 200;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (range != null && range.startsWith("bytes=")) {
+            String[] bounds = range.substring(6).split("-", -1);
+            int from = Integer.parseInt(bounds[0]);
+            int to = bounds[1].isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(bounds[1]), body.length - 1);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+            body = Arrays.copyOfRange(body, from, to + 1);
+            status = 206;
+        }
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if ("HEAD".equals(exchange.getRequestMethod())) {
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        } else {
+            send(exchange, status, type, body);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

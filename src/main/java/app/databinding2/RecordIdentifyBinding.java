@@ -873,9 +873,6 @@ public class RecordIdentifyBinding extends RecordIdentifyBaseBinding  {
         if ((dirtyFlags & 0xc0001L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, (CharSequence) stateModelTitleGet);
         }
-        if ((dirtyFlags & 0xc0080L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.openVipButton, (CharSequence) stateModelSubtitleGet);
-        }
         if ((dirtyFlags & 0xc0200L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameView, (CharSequence) stateModelSpeedTextGet);
         }

@@ -21,6 +21,8 @@ public class RecordTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP){
             if (SelleRiaActivity.isRecording(activity)) {
+                // This release ends the press that recorded; a later press records anew.
+                SelleRiaActivity.setRecording(activity, false);
                 if (SelleRiaActivity.getSpeechRecognizer(activity) != null) {
                     if (SelleRiaActivity.getUserType(activity) != 3){
                         // With no trials left and not busy, a true result from speakTextQuietly

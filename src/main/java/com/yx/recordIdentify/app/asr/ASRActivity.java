@@ -96,7 +96,7 @@ public class ASRActivity extends BaseActivity implements ASRViewActions, ASRView
 
     @Override
     public void hideVipHint(View v) {
-        binding.slideModel.bottomVisible.set(false);
+        binding.slideModel.recogEnabled.set(false);
     }
 
     @Override

@@ -451,6 +451,15 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A user who bought VIP from the bar comes back to a page without it.
+        if (userState == 3) {
+            state.vipHintVisible.set(false);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         if (player != null) {
             player.release();

@@ -4,6 +4,7 @@ import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.await;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.speakIntoMicrophone;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,10 @@ public class ASRActivityTest {
         await(() -> page.binding.slideModel.recogResultText.get() != null
                 && !page.binding.slideModel.recogResultText.get().isEmpty());
         assertTrue(page.binding.slideModel.recogResultText.get(), page.binding.slideModel.recogResultText.get().contains("three"));
+
+        // Closing the VIP bar hides the bar alone; 保存 stays enabled.
+        tap(((RecogPanelBinding) page.binding).hideVipIcon);
+        assertFalse(((RecogPanelBinding) page.binding).vipPanel.isShown());
 
         // Saved under the given name with the recording's own extension.
         tap(withText(page.getWindow().getDecorView(), "保存"));

@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -23,6 +24,7 @@ import com.yx.recordIdentify.app.service.DownloadIntentService;
 import com.yx.recordIdentify.dialog.shareApp.ShareAPPDialog;
 import com.yx.recordIdentify.dialog.simple.SimpleRecyclerListDialog;
 
+import com.yx.recordIdentify.app.openVip.OpenVipActivity;
 import com.yx.recordIdentify.app.openVip.VipPurchaseTest;
 import com.yx.recordIdentify.db.dao.AudioFileDao;
 import com.yx.recordIdentify.db.entity.AudioFileEntity;
@@ -49,6 +51,7 @@ import app.utils.AppUtils;
 import speech.config.AsrPermissions;
 import stubs.backend.BackendServer;
 import androidx.core.content.FileProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class BririRenActivityTest {
@@ -163,5 +166,14 @@ public class BririRenActivityTest {
         ((NormalListViewSelectDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 1, 1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof SimpleConfirmDialog);
         assertFalse(page.state.recognizing.get());
+
+        // The bar's 开通VIP opens the plans page; after buying there, the page comes back without the bar.
+        View openVip = withText(page.getWindow().getDecorView(), "开通VIP");
+        tap(openVip);
+        assertEquals(OpenVipActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        VipPurchaseTest.becomeVip("13500000004");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(page);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
+        assertFalse(openVip.isShown());
     }
 }

@@ -3,9 +3,11 @@ package com.yx.recordIdentify.app.cutAndPlay;
 import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Assert;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -56,9 +58,11 @@ public final class AudioEditTestSupport {
     }
 
     /**
-     * The host installs the download library's provider from the manifest, as the system does.
+     * The host installs the download library's provider from the manifest, as the system does;
+     * the app's folder on shared storage has room (4 GB free), as on a device.
      */
     public static void installDownloadProvider() {
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 1 << 20, 1 << 20, 1 << 20);
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.yx.recordIdentify.com.liulishuo.okdownload");
     }
 

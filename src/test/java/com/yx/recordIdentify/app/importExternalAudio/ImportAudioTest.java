@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
+import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yx.recordIdentify.IApplication;
 import com.yx.recordIdentify.app.bririRen.BririRenActivity;
+import com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport;
 import com.yx.recordIdentify.app.openVip.OpenVipActivity;
 import com.yx.recordIdentify.db.dao.AudioFileDao;
 import com.yx.recordIdentify.db.entity.AudioFileEntity;
@@ -29,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -84,6 +90,27 @@ public class ImportAudioTest {
     }
 
     @Test
+    public void importsAFilePickedThroughTheSystemFilesUnderItsName() throws Exception {
+        login();
+        new File(AudioFiles.getAudioDir()).mkdirs();
+        MediaProvider.file = AudioEditTestSupport.tone(RuntimeEnvironment.getApplication().getCacheDir(), "talk.m4a", 2);
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE});
+        cursor.addRow(new Object[]{2000, MediaProvider.file.length()});
+        MediaProvider.rows = cursor;
+        Robolectric.setupContentProvider(MediaProvider.class, "com.android.externalstorage.documents");
+
+        SelectAudioFileActivity select = Robolectric.buildActivity(SelectAudioFileActivity.class, selectPageFromImportPage()).setup().get();
+        tap(withText(select.getWindow().getDecorView(), "系统文件"));
+        Intent pick = shadowOf(select).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(select).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
+                Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMusic%2Ftalk.m4a")));
+        AudioEditTestSupport.await(select::isFinishing);
+        assertEquals("talk.m4a", AudioFileDao.findUserAudioFileEntity().get(0).getFilePath());
+        assertEquals(MediaProvider.file.length(), new File(AudioFiles.getAudioDir(), "talk.m4a").length());
+    }
+
+    @Test
     public void aDeniedStoragePermissionClosesThePicker() {
         login();
         SelectAudioFileActivity select = Robolectric.buildActivity(SelectAudioFileActivity.class, selectPageFromImportPage()).setup().get();
@@ -102,10 +129,11 @@ public class ImportAudioTest {
     }
 
     /**
-     * The device's media store, holding the rows a test gives it.
+     * The device's media store or documents provider, holding the rows and the file a test gives it.
      */
     public static class MediaProvider extends android.content.ContentProvider {
         static MatrixCursor rows;
+        static File file;
 
         @Override
         public boolean onCreate() {
@@ -116,6 +144,11 @@ public class ImportAudioTest {
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
                                              String[] selectionArgs, String sortOrder) {
             return rows;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override

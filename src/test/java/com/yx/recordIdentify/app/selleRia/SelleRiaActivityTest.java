@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.yx.recordIdentify.R;
 
+import com.yx.recordIdentify.app.login.LoginActivityTest;
 import com.yx.recordIdentify.app.openVip.VipPurchaseTest;
 import com.yx.recordIdentify.bean.dialog.LanguageBean;
 
@@ -46,9 +48,8 @@ public class SelleRiaActivityTest {
         ShadowAudioRecord.clearSource();
     }
 
-    /** A VIP user on the translation page, with the host's microphone about to hear the words. */
-    private static SelleRiaActivity openWithMicrophoneSaying(String phone, String words) throws Exception {
-        VipPurchaseTest.becomeVip(phone);
+    /** The user on the translation page, with the host's microphone about to hear the words. */
+    private static SelleRiaActivity openWithMicrophoneSaying(String words) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(AsrPermissions.permissions);
         shadowOf(app).grantPermissions("android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.ACCESS_WIFI_STATE",
@@ -79,6 +80,11 @@ public class SelleRiaActivityTest {
         await(() -> page.speechRecognizer.state == 3);
     }
 
+    /** The finger touches the press-to-talk button (down) or leaves it (up). */
+    private static void touch(SelleRiaActivity page, int action) {
+        page.binding.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+    }
+
     /** The swap icon stands between the two language labels. */
     private static void tapSwap(SelleRiaActivity page) {
         ViewGroup labels = (ViewGroup) page.binding.tvSourceLanguage.getParent();
@@ -86,19 +92,28 @@ public class SelleRiaActivityTest {
     }
 
     @Test
-    public void englishSpeechIsTranslatedToSpanish() throws Exception {
-        SelleRiaActivity page = openWithMicrophoneSaying("13300000001", "three");
+    public void englishSpeechIsTranslatedToSpanishForOneFreeTrial() throws Exception {
+        LoginActivityTest.logIn("13300000001");
+        SelleRiaActivity page = openWithMicrophoneSaying("three");
         chooseTarget(page, "spa");
         speakEnglish(page);
+        touch(page, MotionEvent.ACTION_UP);
         await(() -> page.adapter.getItemCount() > 0);
         assertEquals(1, page.adapter.getItemCount());
         assertTrue(page.adapter.translations.get(0).getSrcTx(), page.adapter.translations.get(0).getSrcTx().contains("three"));
         assertEquals("Tres", page.adapter.translations.get(0).getTranTx());
+        assertEquals(4, page.freeTrialCount);
+
+        // A short tap records nothing and charges no trial.
+        touch(page, MotionEvent.ACTION_DOWN);
+        touch(page, MotionEvent.ACTION_UP);
+        assertEquals(4, page.freeTrialCount);
     }
 
     @Test
     public void aPairTheServiceLacksIsReportedAsAFailedTranslation() throws Exception {
-        SelleRiaActivity page = openWithMicrophoneSaying("13300000002", "three");
+        VipPurchaseTest.becomeVip("13300000002");
+        SelleRiaActivity page = openWithMicrophoneSaying("three");
         chooseTarget(page, "jp");
         speakEnglish(page);
         await(() -> !page.loadingDialog.isShowing());
@@ -109,7 +124,8 @@ public class SelleRiaActivityTest {
 
     @Test
     public void theLanguageSwitchSwapsChineseAndEnglish() throws Exception {
-        SelleRiaActivity page = openWithMicrophoneSaying("13300000003", "three");
+        VipPurchaseTest.becomeVip("13300000003");
+        SelleRiaActivity page = openWithMicrophoneSaying("three");
         assertEquals("中文", page.binding.tvSourceLanguage.getText().toString());
         assertEquals("英语", page.binding.tvTargetLanguage.getText().toString());
         tapSwap(page);

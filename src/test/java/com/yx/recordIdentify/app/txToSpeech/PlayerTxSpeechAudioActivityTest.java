@@ -8,10 +8,13 @@ import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.tap;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.yx.recordIdentify.IApplication;
 import com.yx.recordIdentify.R;
 import com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport;
 import com.yx.recordIdentify.app.main.MainActivity;
+import com.yx.recordIdentify.app.main.entry.MainTab;
 import com.yx.recordIdentify.db.dao.AudioFileDao;
 import com.yx.recordIdentify.db.entity.AudioFileEntity;
 import com.yx.recordIdentify.db.entity.UserInfor;
@@ -40,12 +43,17 @@ public class PlayerTxSpeechAudioActivityTest {
     @Test
     public void playsTheSpeechAndLeavingUnsavedDiscardsIt() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserInfor user = new UserInfor();
         user.setId(3);
         IApplication.instance.setUserInfor(user);
         AudioEditTestSupport.tone(new File(AudioFiles.getAudioDir()), "speech.wav", 2);
         AudioFileEntity speech = AudioFiles.createEntity("speech.wav", false, 4, "Hello.", 100, 2000);
+        String fileTab = main.getString(MainTab.FILE.getResName());
+        main.binding.tabhost.setCurrentTabByTag(fileTab);
+        ShadowLooper.idleMainLooper();
+        RecyclerView files = main.getSupportFragmentManager().findFragmentByTag(fileTab).getView().findViewById(R.id.id_7f0800b2);
+        AudioEditTestSupport.await(() -> files.getAdapter().getItemCount() > 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerTxSpeechAudioActivity.class)
                 .putExtra("json", AppUtils.create().toJson(speech));
         PlayerTxSpeechAudioActivity player = Robolectric.buildActivity(PlayerTxSpeechAudioActivity.class, intent).setup().get();
@@ -71,5 +79,7 @@ public class PlayerTxSpeechAudioActivityTest {
         assertTrue(AudioFileDao.findUserAllAudioFile().isEmpty());
         assertFalse(new File(AudioFiles.getAudioDir(), "speech.wav").exists());
         assertTrue(player.isFinishing());
+        AudioEditTestSupport.await(() -> files.getAdapter().getItemCount() == 0);
+        assertEquals("the file tab lists the discarded export", 0, files.getAdapter().getItemCount());
     }
 }
