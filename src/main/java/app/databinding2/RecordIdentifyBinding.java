@@ -594,7 +594,6 @@ public class RecordIdentifyBinding extends RecordIdentifyBaseBinding  {
         int translatingVisibility = 0;
         int controlsVisibility = 0;
         int recognizingVisibility = 0;
-        java.lang.String stateModelSubtitleGet = null;
         java.lang.String stateModelResultTextGet = null;
         java.lang.String stateModelSpeedTextGet = null;
         int playingVisibility = 0;
@@ -696,16 +695,6 @@ public class RecordIdentifyBinding extends RecordIdentifyBaseBinding  {
                 }
                 dirtyFlags |= stateModelRecognizingGet ? 0x20000000L : 0x10000000L;
                 recognizingVisibility = stateModelRecognizingGet ? View.VISIBLE : View.GONE;
-            }
-            if ((dirtyFlags & 0xc0080L) != 0) {
-                ObservableField<String> stateModelSubtitle = null;
-                if (stateModel != null) {
-                    stateModelSubtitle = stateModel.subtitle;
-                }
-                updateRegistration(7, stateModelSubtitle);
-                if (stateModelSubtitle != null) {
-                    stateModelSubtitleGet = stateModelSubtitle.get();
-                }
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
                 ObservableField<String> stateModelResultText = null;
