@@ -150,8 +150,14 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
                         public void onReceive(Object t) {
                             AudioFileEntity audioFileEntity = (AudioFileEntity) t;
                             // Removes the entry before deleteAudioFile so its empty-list check
-                            // sees the new size.
-                            audioList.remove(audioFileEntity);
+                            // sees the new size. A reload may have replaced the entries since the
+                            // dialog opened, so the entry is found by id.
+                            for (AudioFileEntity f : audioList) {
+                                if (f.getId().equals(audioFileEntity.getId())) {
+                                    audioList.remove(f);
+                                    break;
+                                }
+                            }
                             adapter.notifyDataSetChanged();
                             deleteAudioFile(audioFileEntity);
                         }
@@ -243,7 +249,7 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
         ThreadPools.getInstance().fixedExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                audioList.clear();
+                List<AudioFileEntity> loaded = new ArrayList<>();
                 List<AudioFileEntity> listFiles = AudioFileDao.findUserAudioFileEntity();
                 AppUtils.log("sd" + listFiles.size());
                 for (AudioFileEntity entity : listFiles){
@@ -267,16 +273,16 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
 
                         }
                     }else{
-                        audioList.add(entity);
+                        loaded.add(entity);
                     }
                 }
                 // Newest first. Long.compare avoids the overflow that subtracting two long times
                 // could cause in an int result.
-                Collections.sort(audioList,(Comparator<AudioFileEntity>) (o1, o2) -> Long.compare(o2.getCreateTime(), o1.getCreateTime()));
+                Collections.sort(loaded,(Comparator<AudioFileEntity>) (o1, o2) -> Long.compare(o2.getCreateTime(), o1.getCreateTime()));
 
                 // The handler was created in initViews, so the refresh runs on that thread's
                 // looper.
-                handler.sendEmptyMessage(UPDATA_UI);
+                handler.obtainMessage(UPDATA_UI, loaded).sendToTarget();
             }
         });
     }
@@ -464,6 +470,9 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
         public void handleMessage(@NonNull Message msg) {
             AudioListFragment activity = activityRef.get();
             if (activity == null)return;
+
+            activity.audioList.clear();
+            activity.audioList.addAll((List<AudioFileEntity>) msg.obj);
 
             activity.adapter.notifyDataSetChanged();
             // Reapplies the swipe setting, because a reload may finish while selection mode is on.
