@@ -247,7 +247,7 @@ public class AudioFiles {
         // Only the name after the last '/' is stored, which deleteEntity resolves against
         // getAudioDir. A path without '/' is kept whole.
         String name = filePath.substring(filePath.lastIndexOf('/') + 1);
-        createEntity(name, false, 3, audio.getRecogTx(), fileSize, audio.getDuration());
+        createEntity(name, true, 3, audio.getRecogTx(), fileSize, audio.getDuration());
     }
 
 }
