@@ -99,6 +99,7 @@ public class MediaPlayerHelper {
         } catch (Exception e) {
             e.printStackTrace();
             log("资源初始化异常");
+            setStatus(-1);
         }
 
     }
@@ -246,6 +247,10 @@ public class MediaPlayerHelper {
             player.release();
         }
         player = null;
+        if (visualizer != null) {
+            visualizer.release();
+            visualizer = null;
+        }
         cancelPositionTimer();
         if (timer != null) {
             timer.cancel();
