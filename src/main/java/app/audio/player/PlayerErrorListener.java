@@ -18,7 +18,7 @@ public class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         helper.log("播放异常");
         MediaPlayerHelper.notifyStatus(helper, 4);
         helper.stop();
-        // Returning false makes MediaPlayer also call the completion listener after this error.
-        return false;
+        // Returning true marks the error as handled, so MediaPlayer does not call the completion listener.
+        return true;
     }
 }
