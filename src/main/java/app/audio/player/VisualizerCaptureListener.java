@@ -26,9 +26,9 @@ public class VisualizerCaptureListener implements Visualizer.OnDataCaptureListen
                 v++;
         }
         int waveLength = FileUtils.resToDp(2131099969);
-        // At music volume 0 this divides by zero. The float becomes Infinity or NaN, and the int
-        // cast gives Integer.MAX_VALUE or 0.
-        float level = v / ((float) waveform.length / waveLength) / helper.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 3.0F;
+        // At music volume 0 nothing is audible, so the level is reported as 0.
+        int volume = helper.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float level = volume == 0 ? 0F : v / ((float) waveform.length / waveLength) / volume * 3.0F;
         if (helper.mListener != null) {
             helper.mListener.onError((int) level);
         }
