@@ -45,18 +45,20 @@ public class RecordTask implements Runnable {
                 }
 
 
-                os.write(audioData);
-                os.flush();
+                if (i > 0) {
+                    os.write(audioData, 0, i);
+                    os.flush();
+                }
 
             }
             os.flush();
         } catch (Exception e) {
-            // Reports the failure before stopping.
+            // Stops recording, then reports the failure.
+            recordHelper.stopRecording();
             recordHelper.status = AudioRecordHelper.RECORD_ERROR;
             if (recordHelper.listener != null) {
                 recordHelper.listener.onStatusChanged(AudioRecordHelper.RECORD_ERROR);
             }
-            recordHelper.stopRecording();
 
         } finally {
             try {

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.List;
 
@@ -78,5 +79,32 @@ public class SoundRecorderActivityTest {
         assertTrue(wav.length() > 44);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecordingHoldsOnlyWhatTheMicrophoneGave() throws Exception {
+        // The microphone hands over less than a buffer at a time, then nothing more.
+        ByteArrayInputStream microphone = new ByteArrayInputStream(new byte[3000]);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException ignored) {
+                }
+                return Math.max(0, microphone.read(audioData, offsetInBytes, Math.min(sizeInBytes, 100)));
+            }
+        });
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SoundRecorderActivity activity = Robolectric.buildActivity(SoundRecorderActivity.class).setup().get();
+        tap(activity.binding.iconImage);
+        Thread.sleep(300);
+        tap(withText(activity.getWindow().getDecorView(), "保存"));
+        RenameDialog dialog = (RenameDialog) ShadowDialog.getLatestDialog();
+        dialog.editText.setText("quiet");
+        tap(dialog.findViewById(R.id.confirm));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(44 + 3000, new File(AudioFiles.getAudioDir(), "quiet.wav").length());
     }
 }
