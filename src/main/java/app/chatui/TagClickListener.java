@@ -35,6 +35,8 @@ public class TagClickListener implements View.OnClickListener {
             //把选中index重新置为-1
             TagView tagView = adapter.tagView;
             tagView.selectedIndex = -1;
+            adapter.singleSelection.clear();
+            TagView.getSelectedList(tagView).clear();
             // The listener must be a TagListAdapter; the casts below throw otherwise.
             TagView.TagListener listener = TagView.getTagListener(tagView);
             List list = TagView.getSelectedList(adapter.tagView);
