@@ -33,6 +33,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         } else {
             MobclickAgent.reportError(mContext, ex);
             MobclickAgent.onKillProcess(mContext);
+            if (defaultHandler != null) {
+                defaultHandler.uncaughtException(thread, ex);
+            } else {
+                android.os.Process.killProcess(android.os.Process.myPid());
+            }
         }
     }
 
