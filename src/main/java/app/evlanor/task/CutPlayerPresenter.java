@@ -54,7 +54,9 @@ public class CutPlayerPresenter implements MediaPlayerHelper.PlayerListener {
         player = new MediaPlayerHelper();
         player.visualizerEnabled = false;
         player.mListener = this;
-        player.setDataSource(AudioFiles.getAudioDir() + "/" + audioEntity.getFilePath());
+        if (audioEntity != null) {
+            player.setDataSource(AudioFiles.getAudioDir() + "/" + audioEntity.getFilePath());
+        }
 
     }
 
