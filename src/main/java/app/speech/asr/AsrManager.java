@@ -207,6 +207,7 @@ public class AsrManager {
       recognizer.eventManager = null;
       AsrEngine.engineReady = false;
     }
+    handler.removeCallbacksAndMessages(null);
     mListener = null;
   }
 
