@@ -26,6 +26,7 @@ public class FileSynthListener implements SpeechSynthesizerListener {
   public File outFile;
   public FileOutputStream fileOutputStream;
   public BufferedOutputStream bufferedOutputStream;
+  private boolean writeFailed;
 
   //保存文件的路径
   public FileSynthListener(){
@@ -43,6 +44,7 @@ public class FileSynthListener implements SpeechSynthesizerListener {
     Log.d("AppSpeechSynthesizer", "合成开始 onSynthesizeStart："+uttrId);
     String outFilePath = "tts-" + uttrId + ".pcm";
     outFile = new File(outputDir, outFilePath);
+    writeFailed = false;
     try {
       // A repeated uttrId replaces the earlier file.
       if (outFile.exists())outFile.delete();
@@ -52,6 +54,7 @@ public class FileSynthListener implements SpeechSynthesizerListener {
     } catch (IOException e) {
       e.printStackTrace();
       postEvent(TtsEvent.saveFileCreatedFail,uttrId);
+      return;
     }
     postEvent(TtsEvent.saveFileCreatedSucc,uttrId);
   }
@@ -59,6 +62,7 @@ public class FileSynthListener implements SpeechSynthesizerListener {
   @Override
   public void onSynthesizeDataArrived(String uttrId, byte[] bytes, int progress,int i1) {
     Log.d("AppSpeechSynthesizer", "合成进度回调, progress："+progress+";序列号:" + uttrId);
+    if (bufferedOutputStream == null) return;
     try {
       // Progress is posted only after the chunk is written. The data may stay in the buffer until
       // flush.
@@ -66,6 +70,7 @@ public class FileSynthListener implements SpeechSynthesizerListener {
       EventBus.getDefault().post(new TtsEvent(TtsEvent.synthProgress, progress ,uttrId));
     } catch (IOException e) {
       e.printStackTrace();
+      writeFailed = true;
     }
   }
 
@@ -92,7 +97,7 @@ public class FileSynthListener implements SpeechSynthesizerListener {
       }
     }
     Log.d("AppSpeechSynthesizer", "关闭文件成功");
-    postEvent(TtsEvent.saveSucc,uttrId);
+    postEvent(writeFailed ? TtsEvent.saveFileSavedFail : TtsEvent.saveSucc,uttrId);
   }
 
   @Override public void onSpeechStart(String s) { }
@@ -105,6 +110,22 @@ public class FileSynthListener implements SpeechSynthesizerListener {
    * Any synthesizer error is reported as a save failure for that utterance.
    */
   @Override public void onError(String uttrId, SpeechError speechError) {
+    if (bufferedOutputStream != null) {
+      try {
+        bufferedOutputStream.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+      bufferedOutputStream = null;
+    }
+    if (fileOutputStream != null) {
+      try {
+        fileOutputStream.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+      fileOutputStream = null;
+    }
     postEvent(TtsEvent.saveFileSavedFail,uttrId);
   }
 }
