@@ -102,6 +102,10 @@ public class TxToSpeechViewModel implements TtsHelper.TtsListener {
         audioFiles.clear();
 
         fullText = null;
+
+        if (listener != null) {
+            listener.onError();
+        }
     }
 
     public final void log(String log) {
@@ -183,7 +187,7 @@ public class TxToSpeechViewModel implements TtsHelper.TtsListener {
         int progress = 100;
         switch (what) {
             case 1:
-                progress = calculateProgress(mode);
+                progress = mode;
                 if (this.mode == 2 || this.mode == 3 || this.mode == 4) {
                     progress *= 0.4;
                 } else if (this.mode == 1) {
