@@ -39,7 +39,9 @@ public final class ToastRunnable implements Runnable {
             tv.setTextAppearance(tv.getContext(), android.R.style.TextAppearance);
         }
         // Must follow setTextAppearance, which also resets the text color.
-        tv.setTextColor(ToastUtils.textColor);
+        if (ToastUtils.textColor != -0x1000001) {
+            tv.setTextColor(ToastUtils.textColor);
+        }
         View toastView = ToastUtils.toast.getView();
         // A background resource wins over a tint; bgColor still at its initial value means no
         // tint.
