@@ -1701,6 +1701,7 @@ public class AppUtils {
             post.setEntity(new ByteArrayEntity(data));
         }
 
+        try {
         HttpResponse response = client.execute(request);
         int responseCode = response.getStatusLine().getStatusCode();
         com.tencent.open.log.SLog.i("openSDK_LOG.HttpUtils", "-->openUrl2 response cdoe =" + responseCode);
@@ -1736,6 +1737,9 @@ public class AppUtils {
         is.close();
 
         return new Util.Statistic(rspString, reqSize);
+        } finally {
+            client.getConnectionManager().shutdown();
+        }
     }
 
     /**
@@ -1967,7 +1971,7 @@ public class AppUtils {
      * 处理WebView的物理按键返回
      */
     public static boolean handleBackKey(int keyCode) {
-        if (webView != null) {
+        if (webView != null && webView.getUrl() != null) {
             // Goes back only when the WebView has history to return to.
             if (((webView.getUrl().endsWith("privacy.html") && keyCode == 5) ||
                     (webView.getUrl().endsWith("terms.html") && keyCode == 5) ||
@@ -2049,14 +2053,16 @@ public class AppUtils {
         }
 
         // 合并文件
+        BufferedOutputStream bufferedOutputStream = null;
+        BufferedInputStream bufferedInputStream = null;
         try {
             totalAudioBuffer = new byte[4096];
             FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+            bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
 
             bufferedOutputStream.write(wavHeaderBuffer, 0, wavHeaderBuffer.length);
             for (int i = 0; i < fileArrays.length; i++) {
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(fileArrays[i]));
+                bufferedInputStream = new BufferedInputStream(new FileInputStream(fileArrays[i]));
                 int length = bufferedInputStream.read(totalAudioBuffer);
                 while (length != -1) {
                     bufferedOutputStream.write(totalAudioBuffer, 0, length);
@@ -2064,12 +2070,17 @@ public class AppUtils {
                 }
 
                 bufferedInputStream.close();
+                bufferedInputStream = null;
             }
 
             bufferedOutputStream.close();
+            bufferedOutputStream = null;
         } catch (Exception e) {
             Log.e("PcmToWavUtils", e.getMessage());
             return false;
+        } finally {
+            closeQuietly(bufferedInputStream);
+            closeQuietly(bufferedOutputStream);
         }
 
         // 清除原PCM文件
@@ -2083,6 +2094,15 @@ public class AppUtils {
         }
 
         return true;
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 }
