@@ -136,6 +136,9 @@ public class VideoPresenter extends BaseViewModel {
         }
 
         // 定时器定时
+        if (progressTask != null) {
+            progressTask.cancel();
+        }
         progressTask = new PlaybackProgressTask(this);
         // Each call schedules a new task every 100 ms, starting immediately. pause cancels it.
         timer.schedule(progressTask, 0L, 100L);
