@@ -235,6 +235,7 @@ public class ChatListView extends ListView implements AbsListView.OnScrollListen
                     // visible during the refresh.
                     settleRunner = new SettleScrollRunnable(pullDistance);
                     post(settleRunner);
+                    pullDistance = 0;
 
                     if (refreshListener != null) {
                         refreshListener.onRefresh();
@@ -249,6 +250,7 @@ public class ChatListView extends ListView implements AbsListView.OnScrollListen
                         }
                         settleRunner = new SettleScrollRunnable(pullDistance);
                         post(settleRunner);
+                        pullDistance = 0;
                     }
                 }
                 break;
