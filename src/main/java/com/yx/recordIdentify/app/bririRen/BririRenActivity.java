@@ -302,8 +302,9 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
         deliverShareType = shareType;
         File source = new File(AudioFiles.getAudioDir(), audioEntity.getFilePath());
         String name = source.getName();
+        int dot = name.lastIndexOf('.');
         File target = new File(fromType == 1 ? AudioFiles.getCustomDir() : AudioFiles.getShareDir(),
-                name.substring(0, name.lastIndexOf('.')) + "." + type.toLowerCase());
+                (dot < 0 ? name : name.substring(0, dot)) + "." + type.toLowerCase());
         FfmpegConverter converter = FfmpegConverter.getInstance();
         converter.listener = this;
         converter.outputPath = target.getPath();
@@ -467,6 +468,10 @@ public class BririRenActivity extends BaseActivity implements PlayerActionListen
         if (presenter != null) {
             presenter.recognizer.release();
             EventBus.getDefault().unregister(this);
+        }
+        FfmpegConverter converter = FfmpegConverter.getInstance();
+        if (converter.listener == this) {
+            converter.listener = null;
         }
         super.onDestroy();
     }
