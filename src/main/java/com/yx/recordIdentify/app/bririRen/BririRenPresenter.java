@@ -57,6 +57,9 @@ public class BririRenPresenter implements AsrCallback, FfmpegResultCallback {
 
     @Override
     public void onOutput(String pcmPath) {
+        if (!activity.state.recognizing.get()) {
+            return;
+        }
         FileAudioInputStream.filePath = pcmPath;
         recognizer.inputFilePath = pcmPath;
         recognizer.startRecognition();
