@@ -160,7 +160,7 @@ public class H5Activity extends BaseActivity implements OutActionListener {
     @Override
     public void handleBack() {
         if (!AppUtils.isSpecialType(type)) {
-            if (canRegret && webView != null && webView.getUrl().endsWith(VipUrls.payUrl)) {
+            if (canRegret && webView != null && webView.getUrl() != null && webView.getUrl().endsWith(VipUrls.payUrl)) {
                 webView.loadUrl("JavaScript:showRegret()");
                 canRegret = false;
                 return;
@@ -331,6 +331,7 @@ public class H5Activity extends BaseActivity implements OutActionListener {
                             Intent.URI_INTENT_SCHEME);
                     actIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                     actIntent.setComponent(null);
+                    actIntent.setSelector(null);
                     startActivity(actIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
