@@ -236,6 +236,8 @@ public class SelectAudioFileActivity extends BaseActivity implements ImportViewM
                 if (columnIndex >= 0) {
                     fileSizeBytes = cursor.getLong(columnIndex);
                 }
+            }
+            if (cursor != null) {
                 cursor.close();
             }
 
