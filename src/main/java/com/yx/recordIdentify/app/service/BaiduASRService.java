@@ -76,6 +76,7 @@ public class BaiduASRService extends Service implements AsrCallback {
                 saveRecording();
                 asrHelper.release();
             }
+            asrHelper = null;
         }
     }
 
@@ -104,6 +105,9 @@ public class BaiduASRService extends Service implements AsrCallback {
         switch (type) {
             case 1: //前台发出“初始化”请求
                 Log.d("BaiduASRService", "初始化 " + (asrHelper == null));
+                if (asrHelper != null) {
+                    asrHelper.release();
+                }
                 asrHelper = new AsrManager(this);
                 asrHelper.setVadTimeoutDisabled(true);
                 asrHelper.setRecordToFile(true);
