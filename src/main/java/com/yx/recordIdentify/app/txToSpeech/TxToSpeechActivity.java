@@ -162,6 +162,12 @@ public class TxToSpeechActivity extends BaseActivity implements SpeechViewModel,
         helper.audioFiles.clear();
         helper.sentenceIndex = 0;
         if (sentences.length > 0) {
+            for (String sentence : sentences) {
+                if (sentence.length() > 512) {
+                    AppUtils.showShortToast("输入的文字单句太长");
+                    return;
+                }
+            }
             helper.pendingTexts.addAll(Arrays.asList(sentences));
         } else {
             if (text.length() > 512) {
