@@ -227,6 +227,8 @@ public class VideoAudioActivity extends BaseActivity implements RecordActions, W
                     // cut takes a start and a length, both in milliseconds. For example, a
                     // selection from 5000 to 20000 gives start 5000 and length 15000.
                     FfmpegConverter.getInstance().cutAudio(presenter.sourcePath, outputPath, AppUtils.formatDurationFull(presenter.startPosition), AppUtils.formatDurationFull(presenter.endPosition - presenter.startPosition), new CutResultCallback(presenter));
+                } else if (loadingDialog != null) {
+                    loadingDialog.dismiss();
                 }
             }
         }
