@@ -80,6 +80,7 @@ public class ParseAudioFile {
             }
         }
         if (i == audioTracks) {
+            mediaExtractor.release();
             throw new ParseExcepotion("音轨没有找到");
         }
         duration = mediaFormat.getLong(MediaFormat.KEY_DURATION);
@@ -170,8 +171,8 @@ public class ParseAudioFile {
                     }
                     //追加解码后的数据
                     buf.put(sample, 0, bufferInfo.size);
-                    mediaCodec.releaseOutputBuffer(outIndex, false);
                 }
+                mediaCodec.releaseOutputBuffer(outIndex, false);
 
 
             } else if (outIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
