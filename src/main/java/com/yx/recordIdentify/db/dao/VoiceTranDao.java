@@ -36,7 +36,7 @@ public class VoiceTranDao {
         QueryBuilder<VoiceTranBean> queryBuilder = getVoiceTranBeanDao().queryBuilder();
         UserInfor userInfor = IApplication.instance.getUserInfor();
         if(userInfor == null) { //未登录
-            queryBuilder.where(VoiceTranBeanDao.Properties.UserId.isNull());
+            queryBuilder.where(VoiceTranBeanDao.Properties.UserId.eq(0));
         }else {
             // userId is a primitive long, so beans saved without a user hold 0; a logged-in user
             // sees their own rows plus those.
