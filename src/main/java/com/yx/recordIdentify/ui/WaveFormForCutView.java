@@ -363,7 +363,7 @@ public class WaveFormForCutView extends View {
     public void setPlayerPosition(int pos) {
         // pos and maxTime share units, and maxTime must be nonzero or the long division throws.
         // Example: wfWidth 1020, maxTime 60000, pos 30000 gives 510 + handleWidth.
-        playerX = (int) (wfWidth * pos / maxTime) + handleWidth;
+        playerX = (int) ((long) wfWidth * pos / maxTime) + handleWidth;
         postInvalidate();
     }
 }
