@@ -257,9 +257,29 @@ public class WaveFormForCutView extends View {
 		// Status is set to 1 before the load starts, so the spinner shows and touches are ignored
 		// until buildWaveform sets 2.
 		status = 1 ;
+		if(timer!=null)
+			timer.cancel();
 		timer = new java.util.Timer();
 		timer.schedule(new WaveCutRotateTask(this), 0,32);
 		ThreadPools.getInstance().singleExecutor.execute(new WaveCutLoadTask(this, source));
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(status==1 && timer==null){
+			timer = new java.util.Timer();
+			timer.schedule(new WaveCutRotateTask(this), 0,32);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if(timer!=null){
+			timer.cancel();
+			timer = null;
+		}
+		super.onDetachedFromWindow();
 	}
 	
 	public final void buildWaveform(int waveformLength,int[] data){
@@ -350,6 +370,7 @@ public class WaveFormForCutView extends View {
 		// Stops the spinner timer before switching to the loaded state.
 		if(timer!=null)
 			timer.cancel();
+		waveHeights = null ;
 		status = 2 ;
 		postInvalidate();
 	}
