@@ -28,6 +28,7 @@ public class HttpUtils {
                 connection.setReadTimeout(10000);
                 int code = connection.getResponseCode();
                 if (code != HttpURLConnection.HTTP_OK) {
+                    connection.disconnect();
                     throw new IOException("http " + code);
                 }
                 String body;
