@@ -27,6 +27,8 @@ public class StreamFetcher implements Fetcher {
 
     public final ProgressDispatcher dispatcher;
 
+    private boolean startNotified;
+
     public StreamFetcher(int index, InputStream inputStream, BlockWriter output, DownloadTask task) {
         this.index = index;
         this.inputStream = inputStream;
@@ -47,7 +49,10 @@ public class StreamFetcher implements Fetcher {
         if (chain.cache.isCanceled()) {
             throw InterruptException.SIGNAL;
         }
-        DownloadManager.getInstance().listener.taskStart(chain.task);
+        if (!startNotified) {
+            startNotified = true;
+            DownloadManager.getInstance().listener.taskStart(chain.task);
+        }
         final int length = inputStream.read(readBuffer);
         // -1 means end of stream: it is passed back unchanged, and nothing is written or counted.
         if (length == -1) {

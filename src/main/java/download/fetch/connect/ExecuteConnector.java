@@ -18,7 +18,7 @@ public class ExecuteConnector implements Connector {
      */
     @Override
     public ConnectionHolder.Response connect(FetchChain chain) throws IOException {
-        // StreamFetcher also fires taskStart on every fetch, so listeners see it many times.
+        // StreamFetcher fires taskStart once more, on its first fetch.
         DownloadManager.getInstance().listener.taskStart(chain.task);
 
         // Call execute
