@@ -287,7 +287,7 @@ public class AppUtils {
             }
         }
         if (statusBarHeight == 0) {
-            statusBarHeight = (int) Math.ceil((float) (getResources().getDisplayMetrics().density * 20));
+            statusBarHeight = (int) Math.ceil(getResources().getDisplayMetrics().density * 20);
         }
         return statusBarHeight;
     }

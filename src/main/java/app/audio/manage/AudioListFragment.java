@@ -48,7 +48,6 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -278,7 +277,7 @@ public class AudioListFragment extends BaseFragment implements View.OnClickListe
                 }
                 // Newest first. Long.compare avoids the overflow that subtracting two long times
                 // could cause in an int result.
-                Collections.sort(loaded,(Comparator<AudioFileEntity>) (o1, o2) -> Long.compare(o2.getCreateTime(), o1.getCreateTime()));
+                Collections.sort(loaded, (o1, o2) -> Long.compare(o2.getCreateTime(), o1.getCreateTime()));
 
                 // The handler was created in initViews, so the refresh runs on that thread's
                 // looper.

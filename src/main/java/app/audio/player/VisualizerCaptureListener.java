@@ -40,7 +40,7 @@ public class VisualizerCaptureListener implements Visualizer.OnDataCaptureListen
         for (int i = 0; i < fft.length; i++) {
             byte magnitude = (byte) Math.abs(fft[i]);
             // Only -128 stays negative after abs and the byte cast; it becomes 127.
-            byte value = (byte) (magnitude >= 0 ? magnitude : 127);
+            byte value = magnitude >= 0 ? magnitude : 127;
             model[i] = value;
         }
         int total = 0;

@@ -22,9 +22,8 @@ public class BririRenLanguageSelectListener implements NormalListViewSelectDialo
         boolean pass = BririRenActivity.getModeOrdinal(activity) == 3
                 || !BririRenActivity.isFeatureAvailableCheck(activity, true, null);
         if (pass) {
-            // The long id is cast to int; ids 1537 and 1936 select "zh", and every other id
-            // selects "en".
-            switch ((int) data.getId()) {
+            // Ids 1537 and 1936 select "zh", and every other id selects "en".
+            switch (data.getId()) {
                 case 1537:
                 case 1936: {
                     BririRenActivity.getPresenter(activity).setLanguage("zh");
