@@ -69,7 +69,7 @@ public class FileUtils {
         if (n == 0) {
             newPath = AudioFiles.getAudioDir() + "/" + prefix + suffix;
         }
-        boolean can = isEmptyPath(newPath);
+        boolean can = pathExists(newPath);
         if (can) {
             return getNewFileName(prefix, suffix, n + 1);
         } else {
@@ -106,7 +106,7 @@ public class FileUtils {
 
 
     // True when a file exists at the given path; blank paths count as missing.
-    public static boolean isEmptyPath(String path) {
+    public static boolean pathExists(String path) {
         boolean isEmpty;
         if (path == null || path.length() == 0) {
             isEmpty = true;

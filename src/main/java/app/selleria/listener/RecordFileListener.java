@@ -26,7 +26,7 @@ public class RecordFileListener implements TranslationItemListener {
         if (TextUtils.isEmpty(recordFile)) return;
 
         String saveFile = AudioFiles.ttsFilePath(recordFile);
-        if (!FileUtils.isEmptyPath(saveFile)) return;
+        if (!FileUtils.pathExists(saveFile)) return;
 
         // queue the file and start playback when the player is idle
         PcmPlayer player = SelleRiaActivity.getPlayer(activity);

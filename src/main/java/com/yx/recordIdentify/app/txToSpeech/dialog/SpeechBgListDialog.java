@@ -124,7 +124,7 @@ public class SpeechBgListDialog extends Dialog
                     //同一项目
                     String path = AudioFiles.getSpeechBgDir()
                             + "/" + it.getFile_name();
-                    if (FileUtils.isEmptyPath(path)) {
+                    if (FileUtils.pathExists(path)) {
                         item.setDownLoad(true);
                     }
                     break;
