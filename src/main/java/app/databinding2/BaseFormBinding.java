@@ -17,8 +17,8 @@ import app.login.viewmodel.BindPhoneState;
 public abstract class BaseFormBinding extends ViewDataBinding
 {
 
-	public final EditText codeInput;
 	public final EditText phoneInput;
+	public final EditText codeInput;
 	public final Button sendCodeButton;
 	public final RelativeLayout formContainer;
 	
@@ -29,11 +29,11 @@ public abstract class BaseFormBinding extends ViewDataBinding
 	public BindPhoneState state;
 	public BindPhoneListener actions;
 	
-	public BaseFormBinding(Object bindingComponent, View root, int localFieldCount, Button sendCodeButton, EditText phoneInput, EditText codeInput, RelativeLayout formContainer)
+	public BaseFormBinding(Object bindingComponent, View root, int localFieldCount, Button sendCodeButton, EditText codeInput, EditText phoneInput, RelativeLayout formContainer)
 	{
 		super(bindingComponent, root, localFieldCount);
-		this.codeInput = codeInput;
 		this.phoneInput = phoneInput;
+		this.codeInput = codeInput;
 		this.sendCodeButton = sendCodeButton;
 		this.formContainer = formContainer;
 	}

@@ -70,8 +70,8 @@ public class LoginActivityBinding extends LoginBinding {
         );
     // Tags are cleared only on views found by tag. The edit texts in slots 13 and 14 were found by
     // id and keep their tags.
-    this.loginButton.setTag(null);
     this.sendCodeButton.setTag(null);
+    this.loginButton.setTag(null);
     this.qqIcon.setTag(null);
     this.wxIcon.setTag(null);
     this.phoneLayout.setTag(null);
@@ -368,8 +368,8 @@ public class LoginActivityBinding extends LoginBinding {
     if ((dirtyFlags & 0x28L) != 0) {
         // The listener class alone decides which LoginListener method a click on each view
         // reaches.
-        app.utils.AppUtils.setThrottledClickListener(this.loginButton, viewModelSendCodeListener);
-        app.utils.AppUtils.setThrottledClickListener(this.sendCodeButton, viewModelLoginListener);
+        app.utils.AppUtils.setThrottledClickListener(this.sendCodeButton, viewModelSendCodeListener);
+        app.utils.AppUtils.setThrottledClickListener(this.loginButton, viewModelLoginListener);
         app.utils.AppUtils.setThrottledClickListener(this.qqIcon, viewModelQqLoginListener);
         app.utils.AppUtils.setThrottledClickListener(this.wxIcon, viewModelWxLoginListener);
         app.utils.AppUtils.setThrottledClickListener(this.backIcon, viewModelOutActListener);

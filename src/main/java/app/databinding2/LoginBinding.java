@@ -19,13 +19,13 @@ public abstract class LoginBinding extends ViewDataBinding {
   public LoginState mLoginState;
   public LoginListener mViewModel;
 
-  public final Button loginButton;
-
   public final Button sendCodeButton;
 
-  public final EditText phoneEdit;
+  public final Button loginButton;
 
   public final EditText codeEdit;
+
+  public final EditText phoneEdit;
 
   public final ImageView qqIcon;
 
@@ -36,14 +36,14 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final LinearLayout codeLayout;
 
   public LoginBinding(final Object _bindingComponent, final View _root,
-      final int _localFieldCount, final Button loginButton, final Button sendCodeButton,
-      final EditText phoneEdit, final EditText codeEdit, final ImageView qqIcon,
+      final int _localFieldCount, final Button sendCodeButton, final Button loginButton,
+      final EditText codeEdit, final EditText phoneEdit, final ImageView qqIcon,
       final ImageView wxIcon, final LinearLayout phoneLayout, final LinearLayout codeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loginButton = loginButton;
     this.sendCodeButton = sendCodeButton;
-    this.phoneEdit = phoneEdit;
+    this.loginButton = loginButton;
     this.codeEdit = codeEdit;
+    this.phoneEdit = phoneEdit;
     this.qqIcon = qqIcon;
     this.wxIcon = wxIcon;
     this.phoneLayout = phoneLayout;

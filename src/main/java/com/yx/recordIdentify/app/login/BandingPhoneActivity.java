@@ -46,7 +46,7 @@ public class BandingPhoneActivity extends BaseActivity implements BindPhoneListe
         binding = (BaseFormBinding) dataBinding;
         binding.setActions(this);
         binding.setState(new BindPhoneState());
-        binding.codeInput.addTextChangedListener(new PhoneTextWatcher(this));
+        binding.phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
     }
 
     @Override
@@ -75,14 +75,14 @@ public class BandingPhoneActivity extends BaseActivity implements BindPhoneListe
     @Override
     public void bindPhone(View view) {
 
-        // The phone number is read from codeInput and the code from phoneInput; validation stops
+        // The phone number is read from phoneInput and the code from codeInput; validation stops
         // at the first bad field.
-        String phone = binding.codeInput.getText().toString().trim();
+        String phone = binding.phoneInput.getText().toString().trim();
         if (!AppUtils.isMobileNumber(phone)) {
             binding.state.phoneError.set("正确的手机号码");
             return;
         }
-        String code = binding.phoneInput.getText().toString().trim();
+        String code = binding.codeInput.getText().toString().trim();
         // After trimming, the code must be exactly 6 characters, so " 123456 " passes and an empty
         // field fails.
         if (TextUtils.isEmpty(code) || 6 != code.length()) {
@@ -104,7 +104,7 @@ public class BandingPhoneActivity extends BaseActivity implements BindPhoneListe
 
     @Override
     public void sendCode(View view) {
-        String phone = binding.codeInput.getText().toString().trim();
+        String phone = binding.phoneInput.getText().toString().trim();
         if (!AppUtils.isMobileNumber(phone)) {
             binding.state.phoneError.set("正确的手机号码");
             return;

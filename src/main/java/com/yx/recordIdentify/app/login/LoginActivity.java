@@ -102,14 +102,14 @@ public class LoginActivity extends BaseActivity implements LoginListener {
     // ##############################################################################################登录回调
     @Override
     public void login(View view) {
-        // The phone number comes from codeEdit and the code from phoneEdit; errors are written to
+        // The phone number comes from phoneEdit and the code from codeEdit; errors are written to
         // binding.mLoginState.
-        String phone = binding.codeEdit.getText().toString().trim();
+        String phone = binding.phoneEdit.getText().toString().trim();
         if (!AppUtils.isMobileNumber(phone)) {
             binding.mLoginState.phoneError.set("正确的手机号码");
             return;
         }
-        String code = binding.phoneEdit.getText().toString().trim();
+        String code = binding.codeEdit.getText().toString().trim();
         // The trimmed code must be exactly 6 characters; an empty field fails here.
         if (TextUtils.isEmpty(code) || 6 != code.length()) {
             binding.mLoginState.errorMessage.set("正确的验证码");
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity implements LoginListener {
     @Override
     public void sendCode(View view) {
 
-        String phone = binding.codeEdit.getText().toString().trim();
+        String phone = binding.phoneEdit.getText().toString().trim();
         if (!AppUtils.isMobileNumber(phone)) {
             binding.mLoginState.phoneError.set("正确的手机号码");
             return;
@@ -204,12 +204,12 @@ public class LoginActivity extends BaseActivity implements LoginListener {
      */
     public final void updateCountdownView(int time) {
         if (0 == time) {
-            binding.loginButton.setEnabled(true);
-            binding.loginButton.setText("发送验证码");
+            binding.sendCodeButton.setEnabled(true);
+            binding.sendCodeButton.setText("发送验证码");
             AppUtils.removeCallbacks(countdownTask);
         } else {
-            binding.loginButton.setEnabled(false);
-            binding.loginButton.setText("剩余" + time + "秒");
+            binding.sendCodeButton.setEnabled(false);
+            binding.sendCodeButton.setText("剩余" + time + "秒");
             // Each nonzero call queues one more tick after 1000 ms; a call with 0 removes the
             // pending one.
             AppUtils.postDelayed(countdownTask, 1000L);

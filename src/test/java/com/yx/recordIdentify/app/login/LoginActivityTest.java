@@ -60,14 +60,14 @@ public class LoginActivityTest {
     }
 
     private static void sendCode(LoginActivity login, String phone) throws InterruptedException {
-        login.binding.codeEdit.setText(phone);
-        tap(login.binding.loginButton);
-        await(() -> !login.binding.loginButton.isEnabled());
+        login.binding.phoneEdit.setText(phone);
+        tap(login.binding.sendCodeButton);
+        await(() -> !login.binding.sendCodeButton.isEnabled());
     }
 
     private static void submit(LoginActivity login, String code) throws InterruptedException {
-        login.binding.phoneEdit.setText(code);
-        tap(login.binding.sendCodeButton);
+        login.binding.codeEdit.setText(code);
+        tap(login.binding.loginButton);
         await(() -> login.isFinishing() || login.binding.mLoginState.errorMessage.get() != null);
     }
 
@@ -92,7 +92,7 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         usePhone(login);
         sendCode(login, PHONE);
-        assertEquals("剩余60秒", login.binding.loginButton.getText().toString());
+        assertEquals("剩余60秒", login.binding.sendCodeButton.getText().toString());
         submit(login, BackendServer.lastCode(PHONE));
 
         assertTrue(login.isFinishing());
@@ -119,10 +119,10 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         LoginBinding binding = login.binding;
         usePhone(login);
-        binding.codeEdit.setText("2381234567");
-        tap(binding.loginButton);
+        binding.phoneEdit.setText("2381234567");
+        tap(binding.sendCodeButton);
         assertEquals("正确的手机号码", binding.mLoginState.phoneError.get());
-        assertTrue(binding.loginButton.isEnabled());
+        assertTrue(binding.sendCodeButton.isEnabled());
 
         sendCode(login, PHONE);
         String issued = BackendServer.lastCode(PHONE);
@@ -139,10 +139,10 @@ public class LoginActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BandingPhoneActivity.class).putExtra("to", "me");
         BandingPhoneActivity bind = Robolectric.buildActivity(BandingPhoneActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        bind.binding.codeInput.setText(other);
+        bind.binding.phoneInput.setText(other);
         tap(bind.binding.sendCodeButton);
         await(() -> BackendServer.lastCode(other) != null);
-        bind.binding.phoneInput.setText(BackendServer.lastCode(other));
+        bind.binding.codeInput.setText(BackendServer.lastCode(other));
         tap(((app.databinding2.LoginBinding2) bind.binding).bindPhoneButton);
         await(bind::isFinishing);
 
