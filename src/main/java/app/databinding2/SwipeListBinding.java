@@ -27,21 +27,21 @@ public abstract class SwipeListBinding extends ViewDataBinding {
     public final View divider;
 
     /**
-     * bdf1 goes to ViewDataBinding as the count of observable fields. Arguments bind to fields by
-     * position, so the subclass call must keep this order and these types.
+     * localFieldCount goes to ViewDataBinding as the count of observable fields. Arguments bind to
+     * fields by position, so the subclass call must keep this order and these types.
      */
-    public SwipeListBinding(Object arg0, View object2, int bdf1, Button bdf2, SwipeRecyclerView crl2, ImageView bdf4, ImageView content5, TextView image6, RelativeLayout dialog7, RelativeLayout group8, TextView header9, TextView buttonOuter10, View button11) {
-        super(arg0, object2, bdf1);
+    public SwipeListBinding(Object bindingComponent, View root, int localFieldCount, Button btnDone, SwipeRecyclerView swipeList, ImageView ivEmpty, ImageView ivAdd, TextView tvTitle, RelativeLayout layoutLeft, RelativeLayout layoutRight, TextView header9, TextView tvSubtitle, View divider) {
+        super(bindingComponent, root, localFieldCount);
 
-        this.btnDone = bdf2;
-        this.swipeList = crl2;
-        this.ivEmpty = bdf4;
-        this.ivAdd = content5;
-        this.tvTitle = image6;
-        this.layoutLeft = dialog7;
-        this.layoutRight = group8;
-        this.tvSubtitle = buttonOuter10;
-        this.divider = button11;
+        this.btnDone = btnDone;
+        this.swipeList = swipeList;
+        this.ivEmpty = ivEmpty;
+        this.ivAdd = ivAdd;
+        this.tvTitle = tvTitle;
+        this.layoutLeft = layoutLeft;
+        this.layoutRight = layoutRight;
+        this.tvSubtitle = tvSubtitle;
+        this.divider = divider;
     }
 
 }

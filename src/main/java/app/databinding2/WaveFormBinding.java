@@ -37,27 +37,28 @@ abstract public class WaveFormBinding extends ViewDataBinding {
 
     /**
      * Each argument lands in a field by its position, so a subclass must pass views in exactly
-     * this order and type. bdf1 goes to ViewDataBinding as its count of observable fields.
+     * this order and type. localFieldCount goes to ViewDataBinding as its count of observable
+     * fields.
      */
-    public WaveFormBinding(Object arg0, View object2, int bdf1, Button bdf2, Button crl3, ImageView bdf4,
-                              ImageView content5, ImageView group7, ImageView batteryLevel8, ImageView batteryLabel9,
-                              LinearLayout recyclerView10, LinearLayout project11, TextView header15,
-                              TextView download16, TextView more17, TextView date18, TextView displayName19,
-                              WaveFormForCutView itemBg20) {
-        super(arg0, object2, bdf1);
+    public WaveFormBinding(Object bindingComponent, View root, int localFieldCount, Button btnStart, Button btnStop, ImageView bdf4,
+                              ImageView ivPrev, ImageView group7, ImageView ivPlayPause, ImageView ivNext,
+                              LinearLayout recyclerView10, LinearLayout layoutBottom, TextView tvStartTime,
+                              TextView tvEndTime, TextView tvCurrent, TextView tvTotal, TextView tvHint,
+                              WaveFormForCutView waveFormForCutView) {
+        super(bindingComponent, root, localFieldCount);
 
-        this.btnStart = bdf2;
-        this.btnStop = crl3;
-        this.ivPrev = content5;
-        this.ivPlayPause = batteryLevel8;
-        this.ivNext = batteryLabel9;
-        this.layoutBottom = project11;
-        this.tvStartTime = header15;
-        this.tvEndTime = download16;
-        this.tvCurrent = more17;
-        this.tvTotal = date18;
-        this.tvHint = displayName19;
-        this.waveFormForCutView = itemBg20;
+        this.btnStart = btnStart;
+        this.btnStop = btnStop;
+        this.ivPrev = ivPrev;
+        this.ivPlayPause = ivPlayPause;
+        this.ivNext = ivNext;
+        this.layoutBottom = layoutBottom;
+        this.tvStartTime = tvStartTime;
+        this.tvEndTime = tvEndTime;
+        this.tvCurrent = tvCurrent;
+        this.tvTotal = tvTotal;
+        this.tvHint = tvHint;
+        this.waveFormForCutView = waveFormForCutView;
     }
 
     public abstract void setWaveInfo(CutPlayerActions info);
