@@ -69,8 +69,7 @@ public class FileUtils {
         if (n == 0) {
             newPath = AudioFiles.getAudioDir() + "/" + prefix + suffix;
         }
-        boolean can = pathExists(newPath);
-        if (can) {
+        if (pathExists(newPath)) {
             return getNewFileName(prefix, suffix, n + 1);
         } else {
             if (n == 0) {
