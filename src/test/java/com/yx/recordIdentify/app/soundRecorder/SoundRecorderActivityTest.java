@@ -59,8 +59,8 @@ public class SoundRecorderActivityTest {
         });
     }
 
-    @Test
-    public void recordsStopsAndSavesUnderAName() throws Exception {
+    /** Opens the recorder, records for a moment and saves the recording under the name. */
+    private static SoundRecorderActivity recordAndSave(String name) throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         SoundRecorderActivity activity = Robolectric.buildActivity(SoundRecorderActivity.class).setup().get();
         tap(activity.binding.iconImage);
@@ -68,9 +68,15 @@ public class SoundRecorderActivityTest {
         Thread.sleep(300);
         tap(withText(activity.getWindow().getDecorView(), "保存"));
         RenameDialog dialog = (RenameDialog) ShadowDialog.getLatestDialog();
-        dialog.editText.setText("my voice");
+        dialog.editText.setText(name);
         tap(dialog.findViewById(R.id.confirm));
         ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void recordsStopsAndSavesUnderAName() throws Exception {
+        SoundRecorderActivity activity = recordAndSave("my voice");
 
         List<AudioFileEntity> files = AudioFileDao.findUserAudioFileEntity();
         assertEquals(1, files.size());
@@ -95,15 +101,7 @@ public class SoundRecorderActivityTest {
                 return Math.max(0, microphone.read(audioData, offsetInBytes, Math.min(sizeInBytes, 100)));
             }
         });
-        Robolectric.buildActivity(MainActivity.class).setup();
-        SoundRecorderActivity activity = Robolectric.buildActivity(SoundRecorderActivity.class).setup().get();
-        tap(activity.binding.iconImage);
-        Thread.sleep(300);
-        tap(withText(activity.getWindow().getDecorView(), "保存"));
-        RenameDialog dialog = (RenameDialog) ShadowDialog.getLatestDialog();
-        dialog.editText.setText("quiet");
-        tap(dialog.findViewById(R.id.confirm));
-        ShadowLooper.idleMainLooper();
+        recordAndSave("quiet");
 
         assertEquals(44 + 3000, new File(AudioFiles.getAudioDir(), "quiet.wav").length());
     }
