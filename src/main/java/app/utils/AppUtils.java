@@ -1702,41 +1702,41 @@ public class AppUtils {
         }
 
         try {
-        HttpResponse response = client.execute(request);
-        int responseCode = response.getStatusLine().getStatusCode();
-        com.tencent.open.log.SLog.i("openSDK_LOG.HttpUtils", "-->openUrl2 response cdoe =" + responseCode);
+            HttpResponse response = client.execute(request);
+            int responseCode = response.getStatusLine().getStatusCode();
+            com.tencent.open.log.SLog.i("openSDK_LOG.HttpUtils", "-->openUrl2 response cdoe =" + responseCode);
 
-        // Any status other than 200, including other 2xx codes, is thrown with the code in the
-        // message that requestOpenApi parses back.
-        if (responseCode != 200) {
-            throw new HttpStatusException("http status code error:" + responseCode);
-        }
-
-        String rspString;
-        InputStream is = response.getEntity().getContent();//gzip
-        ByteArrayOutputStream bos_ch = new ByteArrayOutputStream();
-        Header contentEncoding = response.getFirstHeader("Content-Encoding");
-        // gzip is requested in the headers, but the body is decompressed only when the server's
-        // Content-Encoding says gzip.
-        if (contentEncoding != null && contentEncoding.getValue().toLowerCase().indexOf("gzip") > -1) {
-            is = new GZIPInputStream(is);
-        }
-
-        byte[] bs = new byte[512];
-        while (true) {
-            int len = is.read(bs);
-            if (len == -1) {
-                break;
+            // Any status other than 200, including other 2xx codes, is thrown with the code in the
+            // message that requestOpenApi parses back.
+            if (responseCode != 200) {
+                throw new HttpStatusException("http status code error:" + responseCode);
             }
-            bos_ch.write(bs, 0, len);
-        }
-        byte[] data = bos_ch.toByteArray();
-        // The whole body is buffered before decoding, so a multibyte UTF-8 character split across
-        // 512-byte reads is kept intact.
-        rspString = new String(data, "UTF-8");
-        is.close();
 
-        return new Util.Statistic(rspString, reqSize);
+            String rspString;
+            InputStream is = response.getEntity().getContent();//gzip
+            ByteArrayOutputStream bos_ch = new ByteArrayOutputStream();
+            Header contentEncoding = response.getFirstHeader("Content-Encoding");
+            // gzip is requested in the headers, but the body is decompressed only when the server's
+            // Content-Encoding says gzip.
+            if (contentEncoding != null && contentEncoding.getValue().toLowerCase().indexOf("gzip") > -1) {
+                is = new GZIPInputStream(is);
+            }
+
+            byte[] bs = new byte[512];
+            while (true) {
+                int len = is.read(bs);
+                if (len == -1) {
+                    break;
+                }
+                bos_ch.write(bs, 0, len);
+            }
+            byte[] data = bos_ch.toByteArray();
+            // The whole body is buffered before decoding, so a multibyte UTF-8 character split across
+            // 512-byte reads is kept intact.
+            rspString = new String(data, "UTF-8");
+            is.close();
+
+            return new Util.Statistic(rspString, reqSize);
         } finally {
             client.getConnectionManager().shutdown();
         }
