@@ -1,5 +1,6 @@
 package app.h5;
 
+import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -24,6 +25,12 @@ public class H5WebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
         // Calling super keeps WebView's default, which cancels the load on an SSL error.
         super.onReceivedSslError(webView, sslErrorHandler, sslError);
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        activity.pageUrl = url;
+        super.onPageStarted(webView, url, favicon);
     }
 
     @Override

@@ -64,6 +64,8 @@ public class H5Activity extends BaseActivity implements OutActionListener {
     public Runnable queryTimeoutTask = new PollTimeoutTask(this);
     public String orderId;
     public String url;
+    // The page the web view shows now, set by H5WebViewClient as each page starts.
+    public volatile String pageUrl;
     public static boolean orderQueried;
 
     @Override
@@ -363,6 +365,12 @@ public class H5Activity extends BaseActivity implements OutActionListener {
 
         @JavascriptInterface
         public String getToken() {
+            // Only a page from the site this screen opened gets the login token.
+            Uri page = Uri.parse(pageUrl == null ? "" : pageUrl);
+            Uri own = Uri.parse(url);
+            if (!TextUtils.equals(page.getScheme(), own.getScheme()) || !TextUtils.equals(page.getAuthority(), own.getAuthority())) {
+                return null;
+            }
             String token = IApplication.instance.getUserInfor().getToken();
             return token;
         }

@@ -76,9 +76,15 @@ public class VipPurchaseTest {
     /** The cashier page hands the order to the app through its JS bridge, then the user comes back. */
     private static ActivityController<H5Activity> cashierReturnsWith(String orderNo) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5Activity.class).putExtra("type", 0);
+        shadowOf(AppUtils.getWebView()).performSuccessfulPageLoadClientCallbacks();
         ActivityController<H5Activity> cashier = Robolectric.buildActivity(H5Activity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
         H5Activity.JsBridge bridge = (H5Activity.JsBridge) shadowOf(AppUtils.getWebView()).getJavascriptInterface("android");
         assertEquals(IApplication.instance.getUserInfor().getToken(), bridge.getToken());
+        // A page of another site that the cashier goes on to gets no token.
+        AppUtils.getWebView().getWebViewClient().shouldOverrideUrlLoading(AppUtils.getWebView(), "https://pay.example/cashier");
+        ShadowLooper.idleMainLooper();
+        assertNull(bridge.getToken());
         bridge.setOrderId(orderNo);
         cashier.pause().resume();
         return cashier;
