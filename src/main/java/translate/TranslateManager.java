@@ -61,7 +61,11 @@ public class TranslateManager {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                List<String> ques = (List<String>) msg.obj;
+                // The split of a text that a later translate call replaced is dropped.
+                if (msg.obj != runnable) {
+                    break;
+                }
+                List<String> ques = runnable.ques;
                 chunks.clear();
                 chunks.addAll(ques);
                 runnable = null;
@@ -83,6 +87,7 @@ public class TranslateManager {
             runnable = new SplitQueryTask(text);
             TaskPoolRegistry.getSinglePool().execute(runnable);
         } else {
+            runnable = null;
             chunks.add(text);
             sendRequest();
         }
@@ -101,6 +106,7 @@ public class TranslateManager {
     private class SplitQueryTask implements Runnable {
 
         public String query;
+        public List<String> ques = new ArrayList<>();
 
         public SplitQueryTask(String query) {
             this.query = query;
@@ -109,16 +115,15 @@ public class TranslateManager {
 
         @Override
         public void run() {
-            List<String> ques = new ArrayList<>();
             String[] symbols = query.split("");
             int before = 0;
             int offset = 0;
             for (String oneSymbol : symbols) {
-                offset = query.indexOf(oneSymbol, offset);
-                int end = oneSymbol.length() + offset;
+                offset = query.indexOf(oneSymbol, offset) + oneSymbol.length();
+                int end = offset;
                 // 超过1000个字符时截出一段，连同其后的一个字符
                 if (end > before + 1000) {
-                    end++;
+                    end = Math.min(end + 1, query.length());
                     ques.add(query.substring(before, end));
                     before = end;
                 }
@@ -129,7 +134,7 @@ public class TranslateManager {
             if (before < query.length()) {
                 ques.add(query.substring(before));
             }
-            handler.sendMessage(handler.obtainMessage(1, ques));
+            handler.sendMessage(handler.obtainMessage(1, this));
         }
 
     }

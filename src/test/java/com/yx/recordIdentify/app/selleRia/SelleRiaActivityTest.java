@@ -32,8 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.callback.ActionCallback;
 import speech.config.AsrPermissions;
 import stubs.backend.BackendServer;
+import translate.TranslateManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelleRiaActivityTest {
@@ -58,6 +60,35 @@ public class SelleRiaActivityTest {
         SelleRiaActivity page = Robolectric.buildActivity(SelleRiaActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return page;
+    }
+
+    /** Starts translating English text to Spanish; what is shown collects in the builder, and a null marks the end. */
+    private static StringBuilder[] translating(String text) {
+        StringBuilder[] shown = {new StringBuilder(), null};
+        TranslateManager.getInstance().translate(text, "en", "spa", false, new ActionCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onStop() {
+                shown[1] = shown[0];
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+
+            @Override
+            public void onShow(String message) {
+                shown[0].append(message);
+            }
+        });
+        return shown;
     }
 
     private static void chooseTarget(SelleRiaActivity page, String code) {
@@ -141,5 +172,19 @@ public class SelleRiaActivityTest {
         tapSwap(page);
         assertEquals("目前只支持中英互译", ShadowToast.getTextOfLatestToast());
         assertEquals("spa", page.targetLanguage);
+    }
+
+    @Test
+    public void aLongTextIsTranslatedOnceInPiecesAndALaterTextReplacesIt() throws Exception {
+        // The first text ends a piece on its last letter; the second repeats one letter.
+        for (String text : new String[]{"ab".repeat(1001) + "a", "a".repeat(1600)}) {
+            StringBuilder[] shown = translating(text);
+            await(() -> shown[1] != null);
+            assertEquals(text, String.valueOf(shown[1]));
+        }
+        translating("a".repeat(1600));
+        StringBuilder[] shown = translating("three");
+        await(() -> shown[1] != null);
+        assertEquals("Tres", String.valueOf(shown[1]));
     }
 }
