@@ -189,7 +189,14 @@ public class FileUtils {
             }
             return null;
         } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-            return queryDataPath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+            String id = DocumentsContract.getDocumentId(uri);
+            // Newer systems give "raw:" and the path, or "msf:" and a media store id, in place of a number.
+            if (id.startsWith("raw:")) {
+                return id.substring(4);
+            } else if (id.startsWith("msf:")) {
+                return queryDataPath(context, MediaStore.Files.getContentUri("external"), "_id=?", new String[]{id.substring(4)});
+            }
+            return queryDataPath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id).longValue()), null, null);
         } else {
             if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 String split2[] = DocumentsContract.getDocumentId(uri).split(":");
@@ -202,7 +209,7 @@ public class FileUtils {
                 } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                return queryDataPath(context, contentUri, "", new String[]{split2[1]});
+                return contentUri == null ? null : queryDataPath(context, contentUri, "_id=?", new String[]{split2[1]});
             }
             return null;
         }

@@ -8,11 +8,16 @@ import static com.yx.recordIdentify.app.cutAndPlay.AudioEditTestSupport.withText
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -90,24 +96,44 @@ public class ImportAudioTest {
     }
 
     @Test
-    public void importsAFilePickedThroughTheSystemFilesUnderItsName() throws Exception {
+    public void importsFilesPickedThroughTheSystemFilesUnderTheirNames() throws Exception {
         login();
         new File(AudioFiles.getAudioDir()).mkdirs();
-        MediaProvider.file = AudioEditTestSupport.tone(RuntimeEnvironment.getApplication().getCacheDir(), "talk.m4a", 2);
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE});
-        cursor.addRow(new Object[]{2000, MediaProvider.file.length()});
-        MediaProvider.rows = cursor;
-        Robolectric.setupContentProvider(MediaProvider.class, "com.android.externalstorage.documents");
+        // A storage path, a media document and (on newer systems) a download the media store holds.
+        String[][] picks = {{"com.android.externalstorage.documents", "primary%3AMusic%2Ftalk.m4a", "talk.m4a"},
+                {"com.android.providers.media.documents", "audio%3A42", "song.m4a"},
+                {"com.android.providers.downloads.documents", "msf%3A42", "memo.m4a"}};
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        for (String[] pick : picks) {
+            documentsProvider(pick[0]);
+            MediaProvider.file = AudioEditTestSupport.tone(RuntimeEnvironment.getApplication().getCacheDir(), pick[2], 2);
+            MediaProvider.path = "/storage/emulated/0/Music/" + pick[2];
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE});
+            cursor.addRow(new Object[]{2000, MediaProvider.file.length()});
+            MediaProvider.rows = cursor;
 
-        SelectAudioFileActivity select = Robolectric.buildActivity(SelectAudioFileActivity.class, selectPageFromImportPage()).setup().get();
-        tap(withText(select.getWindow().getDecorView(), "系统文件"));
-        Intent pick = shadowOf(select).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(select).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
-                Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMusic%2Ftalk.m4a")));
-        AudioEditTestSupport.await(select::isFinishing);
-        assertEquals("talk.m4a", AudioFileDao.findUserAudioFileEntity().get(0).getFilePath());
-        assertEquals(MediaProvider.file.length(), new File(AudioFiles.getAudioDir(), "talk.m4a").length());
+            SelectAudioFileActivity select = Robolectric.buildActivity(SelectAudioFileActivity.class, selectPageFromImportPage()).setup().get();
+            tap(withText(select.getWindow().getDecorView(), "系统文件"));
+            Intent chooser = shadowOf(select).getNextStartedActivity();
+            assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+            shadowOf(select).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(
+                    Uri.parse("content://" + pick[0] + "/document/" + pick[1])));
+            AudioEditTestSupport.await(select::isFinishing);
+            assertEquals(pick[2], AudioFileDao.findUserAudioFileEntity().get(0).getFilePath());
+            assertEquals(MediaProvider.file.length(), new File(AudioFiles.getAudioDir(), pick[2]).length());
+        }
+    }
+
+    /** Makes the authority a documents provider of the device, answered by MediaProvider. */
+    private static void documentsProvider(String authority) {
+        Robolectric.setupContentProvider(MediaProvider.class, authority);
+        ProviderInfo info = new ProviderInfo();
+        info.authority = authority;
+        info.packageName = RuntimeEnvironment.getApplication().getPackageName();
+        info.name = authority;
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addOrUpdateProvider(info);
+        packages.addIntentFilterForProvider(new ComponentName(info.packageName, info.name), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
     }
 
     @Test
@@ -134,6 +160,7 @@ public class ImportAudioTest {
     public static class MediaProvider extends android.content.ContentProvider {
         static MatrixCursor rows;
         static File file;
+        static String path;
 
         @Override
         public boolean onCreate() {
@@ -143,7 +170,14 @@ public class ImportAudioTest {
         @Override
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
                                              String[] selectionArgs, String sortOrder) {
-            return rows;
+            if (selection == null) {
+                return rows;
+            }
+            // A selection is answered as the media store's database answers it; its one file has id 42.
+            SQLiteDatabase db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT)");
+            db.execSQL("INSERT INTO files VALUES (42, ?)", new Object[]{path});
+            return db.query("files", projection, selection, selectionArgs, null, null, sortOrder);
         }
 
         @Override
