@@ -151,8 +151,8 @@ public class FfmpegConverter {
         this.listener = listener;
         this.outputPath = outPath;
         FileUtils.deleteFile(new File(outPath));
-        // Stored in millis from the same string given to -t. FfmpegListener.onStart sets it back
-        // to 0.
+        // Stored in millis from the same string given to -t, so progress is a share of the cut's
+        // length. FfmpegListener.onFinish sets it back to 0.
         this.duration = AppUtils.parseTimeToMillis(duration);
         String[] cmd = {"-i", path, "-ss", startTime, "-t", duration, outPath};
         runCommand(cmd);

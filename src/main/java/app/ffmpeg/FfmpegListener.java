@@ -16,16 +16,15 @@ public class FfmpegListener implements FFmpegExecuteResponseHandler {
 
     @Override
     public void onFinish() {
-        // Only logs; FfmpegResultCallback gets no finish call from here.
+        // FfmpegResultCallback gets no finish call from here. The duration that cutAudio set, or
+        // that the run read from ffmpeg, is cleared for the next command.
         AppUtils.log(converter.TAG, "ffmepg onFinish:");
+        converter.duration = 0;
     }
 
     @Override
     public void onStart() {
         AppUtils.log(converter.TAG, "ffmepg onStart:");
-        // Clears the duration set by cutAudio once the run starts, so it holds 0 while the command
-        // runs.
-        converter.duration = 0;
         // The listener is the one from the latest call, because each new call replaces it.
         if (converter.listener != null) {
             converter.listener.onConvertStart();

@@ -41,6 +41,8 @@ public class AudioCutActivityTest {
             tap(((AudioCutBinding) activity.binding).mboundView6);
             int count = cut + 1;
             AudioEditTestSupport.await(() -> AudioFileDao.findUserAudioFileEntity().size() == count);
+            // The progress is a share of the cut's length, not of the whole file's.
+            assertEquals("转换中，请耐心等待100%", activity.loadingDialog.progressText.getText().toString());
             assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
         for (int cut = 0; cut < names.length; cut++) {
