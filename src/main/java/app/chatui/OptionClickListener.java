@@ -44,15 +44,12 @@ public class OptionClickListener implements View.OnClickListener {
         option.setSelected(!option.isSelected());
         //局部刷新
         adapter.refreshItem(position);
-        // When nothing stays selected, the tag view's list and the host keep their previous
-        // contents.
-        if (adapter.selectedOptions.size() > 0) {
-            TagView.getSelectedList(adapter.tagView).clear();
-            TagView.getSelectedList(adapter.tagView).addAll(adapter.selectedOptions);
-            //刷新数据源
-            TagView.TagListener listener = TagView.getTagListener(adapter.tagView);
-            List list = TagView.getSelectedList(adapter.tagView);
-            ((TagListAdapter) listener).host.selectedTags = list;
-        }
+        // Also when nothing stays selected, so the tag view's list and the host hold no stale option.
+        TagView.getSelectedList(adapter.tagView).clear();
+        TagView.getSelectedList(adapter.tagView).addAll(adapter.selectedOptions);
+        //刷新数据源
+        TagView.TagListener listener = TagView.getTagListener(adapter.tagView);
+        List list = TagView.getSelectedList(adapter.tagView);
+        ((TagListAdapter) listener).host.selectedTags = list;
     }
 }
